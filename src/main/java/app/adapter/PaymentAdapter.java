@@ -1,0 +1,98 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemTextBinding;
+import app.model.response.service.ServiceItem;
+import app.ui.listener.OnItemLoadedListener;
+
+import biz.brimenix.ringtone.R;
+
+import java.util.List;
+
+public class PaymentAdapter extends RecyclerView.g_2<PaymentAdapter.PaymentViewHolder> {
+
+    private List<? extends ServiceItem> items;
+    private final OnItemLoadedListener handler;
+
+    public PaymentAdapter(OnItemLoadedListener handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public PaymentViewHolder p(ViewGroup parent, int viewType) {
+        ItemTextBinding binding = f_2
+                .e(LayoutInflater.from(parent.getContext()), R.layout.row_payment, parent, false);
+        binding.setHandler(handler);
+        return new PaymentViewHolder(binding);
+    }
+
+    /**
+     * The first call takes the list as given. Later calls compare the old list with the new one.
+     * newItems must not be null.
+     */
+    public void setItems(List<? extends ServiceItem> newItems) {
+        if (items == null) {
+            items = newItems;
+            k(0, newItems.size());
+
+        } else {
+            androidx.recyclerview.widget.f_2.c_2 result = androidx.recyclerview.widget.f_2.a(new androidx.recyclerview.widget.f_2.b_2() {
+                @Override
+                public int e() {
+                    return items.size();
+                }
+
+                @Override
+                public int d() {
+                    return newItems.size();
+                }
+
+                @Override
+                public boolean b(int oldItemPosition, int newItemPosition) {
+                    // Rows are matched by id alone, so id must be non-null in the old list.
+                    return items.get(oldItemPosition).id.equals(newItems.get(newItemPosition).id);
+                }
+
+                @Override
+                public boolean a(int oldItemPosition, int newItemPosition) {
+                    ServiceItem newItem = newItems.get(newItemPosition);
+                    ServiceItem oldItem = items.get(oldItemPosition);
+                    // Only id and status are compared. A change in any other field leaves the row
+                    // treated as unchanged. Both values must be non-null on the new item.
+                    return newItem.id.equals(oldItem.id) && newItem.status.equals(oldItem.status);
+                }
+            });
+            // This must come after the comparison. The callback reads the items field rather than
+            // a captured copy, so assigning earlier would compare the new list with itself.
+            items = newItems;
+            result.e(this);
+        }
+    }
+
+    @Override
+    public int c() {
+        // items stays null until the first setItems call, which gives zero rows.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void n(PaymentViewHolder holder, int position) {
+        holder.binding.setModel(items.get(position));
+        holder.binding.m();
+    }
+
+    class PaymentViewHolder extends RecyclerView.d0 {
+
+        private final ItemTextBinding binding;
+
+        public PaymentViewHolder(ItemTextBinding binding) {
+            super(binding.q());
+            this.binding = binding;
+        }
+    }
+}

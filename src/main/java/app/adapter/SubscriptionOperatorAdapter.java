@@ -1,0 +1,98 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.f_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemTextBindingBase;
+import app.model.response.activesubscription.ActiveSubscription;
+import app.ui.listener.OnDetailListener;
+
+import biz.brimenix.ringtone.R;
+
+import java.util.List;
+
+public class SubscriptionOperatorAdapter extends RecyclerView.g_2<SubscriptionOperatorAdapter.SubscriptionOperatorViewHolder> {
+
+    private List<? extends ActiveSubscription> items;
+    private final OnDetailListener handler;
+
+    public SubscriptionOperatorAdapter(OnDetailListener handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public SubscriptionOperatorViewHolder p(ViewGroup parent, int viewType) {
+        ItemTextBindingBase binding = f_2.e(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_operator, parent, false);
+        binding.setListener(handler);
+        return new SubscriptionOperatorViewHolder(binding);
+    }
+
+    /**
+     * The first call stores the list without comparing. Each later call compares it with the
+     * current list. newItems must be non-null because its size is read.
+     */
+    public void setItems(List<? extends ActiveSubscription> newItems) {
+        if (items == null) {
+            items = newItems;
+            k(0, newItems.size());
+
+        } else {
+            androidx.recyclerview.widget.f_2.c_2 result = androidx.recyclerview.widget.f_2.a(new androidx.recyclerview.widget.f_2.b_2() {
+                @Override
+                public int e() {
+                    return items.size();
+                }
+
+                @Override
+                public int d() {
+                    return newItems.size();
+                }
+
+                @Override
+                public boolean b(int oldItemPosition, int newItemPosition) {
+                    // Identity is the id only. equals is called on the old item's id, so that id
+                    // must not be null.
+                    return items.get(oldItemPosition).id.equals(newItems.get(newItemPosition).id);
+                }
+
+                @Override
+                public boolean a(int oldItemPosition, int newItemPosition) {
+                    ActiveSubscription newItem = newItems.get(newItemPosition);
+                    ActiveSubscription oldItem = items.get(oldItemPosition);
+                    // Content counts as equal only when both id and status match. Changes to other
+                    // fields are not seen. The new item's id and status must be non-null.
+                    return newItem.id.equals(oldItem.id) && newItem.status.equals(oldItem.status);
+                }
+            });
+            // This assignment must stay after the comparison, because the callback reads items
+            // through the field. Moving it earlier would compare the new list against itself.
+            items = newItems;
+            result.e(this);
+        }
+    }
+
+    @Override
+    public int c() {
+        // Reports zero rows while no list has been set.
+        return items == null ? 0 : items.size();
+    }
+
+    @Override
+    public void n(SubscriptionOperatorViewHolder holder, int position) {
+        holder.binding.setItem(items.get(position));
+        holder.binding.m();
+    }
+
+    class SubscriptionOperatorViewHolder extends RecyclerView.d0 {
+
+        private final ItemTextBindingBase binding;
+
+        SubscriptionOperatorViewHolder(ItemTextBindingBase binding) {
+            super(binding.q());
+            this.binding = binding;
+        }
+    }
+}

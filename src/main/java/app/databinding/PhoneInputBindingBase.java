@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a phone number entry layout. It exposes the label, hint, input, progress bar and
+ * footer, and the constructor takes them in that order.
+ */
+public abstract class PhoneInputBindingBase extends ViewDataBinding  {
+
+	
+	
+	
+	
+	
+	
+	
+	
+	///// View Variables Start //////
+	
+	public final android.widget.TextView labelView;
+	public final android.widget.TextView hintView;
+	public final android.widget.EditText inputField;
+	public final android.widget.ProgressBar progressBar;
+	public final android.widget.TextView footerView;
+
+	
+	///// View Variables End //////
+	
+	
+
+
+	protected PhoneInputBindingBase(
+    Object bindingComponent
+	, View root
+	, int localFieldCount
+	
+	, 
+    android.widget.TextView labelView
+	, 
+    android.widget.TextView hintView
+	, 
+    android.widget.EditText inputField
+	, 
+    android.widget.ProgressBar progressBar
+	, 
+    android.widget.TextView footerView
+	) {
+		super(bindingComponent, root, localFieldCount);
+		   
+        
+        
+        this.labelView = labelView;
+    	this.hintView = hintView;
+    	this.inputField = inputField;
+    	this.progressBar = progressBar;
+    	this.footerView = footerView;
+    	
+        
+		
+	}
+
+
+	
+
+  
+	
+
+	
+
+	
+
+  
+    
+}

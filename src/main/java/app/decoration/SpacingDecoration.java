@@ -1,0 +1,46 @@
+package app.decoration;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SpacingDecoration extends RecyclerView.ItemDecoration {
+    private int spacing;
+
+    private int left, right, top, bottom;
+
+    public SpacingDecoration(int spacing) {
+        this.spacing = spacing;
+    }
+
+    public SpacingDecoration(Context context, int dimenRes) {
+        this(context.getResources().getDimensionPixelSize(dimenRes));
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+
+        super.getItemOffsets(outRect, view, parent, state);
+
+        // Neighbouring items each add half the spacing, so the gap between them is the full
+        // spacing, e.g. 16 gives 8 + 8.
+        left = spacing;
+        right = spacing;
+        top = spacing / 2;
+        bottom = spacing / 2;
+
+        // Only this item gets a full top; the other branch gives a full bottom.
+        if (parent.d0(view) == 0) {
+            top = spacing;
+
+        } else if (parent.d0(view) == state.b() - 1) {
+            bottom = spacing;
+        }
+
+        outRect.set(left, top, right, bottom);
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.di.services;
+
+import biz.brimenix.ringtone.ui.activity.main.fragments.home.HomeFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for HomeFragment. Builder creates one per fragment.
+ */
+public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
+    public interface Builder extends AndroidInjector.Factory<HomeFragment> {
+    }
+}

@@ -1,0 +1,60 @@
+package app.di.services;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import app.data.ringtone.RingtoneApi;
+import app.data.ringtone.RingtoneRepository;
+import app.util.MediaPlayerManager;
+import app.util.RingtoneSetter;
+import app.prefs.SoundPrefs;
+import app.storage.StoragePaths;
+
+import com.karumi.dexter.DexterBuilder;
+
+import retrofit2.Retrofit;
+
+public class ServicesModule {
+
+    /**
+     * This returns the RingtoneApi proxy built by Retrofit.
+     */
+    static RingtoneApi provideSessionStore(Retrofit retrofit) {
+        return retrofit.create(RingtoneApi.class);
+    }
+
+
+    static RingtoneRepository provideSessionManager(RingtoneApi ringtoneApi) {
+        return new RingtoneRepository(ringtoneApi);
+    }
+
+
+    static StoragePaths provideFileStorage(Application application) {
+        return new StoragePaths(application);
+    }
+
+
+    /**
+     * The Dexter Permission goes straight to MediaPlayerManager, and no permission is checked
+     * here.
+     */
+    static MediaPlayerManager providePermissionHelper(Application application, DexterBuilder.Permission permission) {
+        return new MediaPlayerManager(application, permission);
+    }
+
+
+    static SoundPrefs providePreferenceHelper(SharedPreferences sharedPreferences) {
+        return new SoundPrefs(sharedPreferences);
+    }
+
+    /**
+     * RingtoneSetter gets the StoragePaths and SoundPrefs resolved from this graph and does not
+     * build its own.
+     */
+    static RingtoneSetter provideMediaManager(Application application, StoragePaths fileStorage, SoundPrefs preferenceHelper) {
+
+        return new RingtoneSetter(application, fileStorage, preferenceHelper);
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.di.services;
+
+import app.data.ringtone.RingtoneApi;
+import app.data.ringtone.RingtoneRepository;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Wraps the RingtoneApi from its provider in a new RingtoneRepository on every get(). This class
+ * caches no instance.
+ */
+public final class SessionManagerFactory implements Factory<RingtoneRepository> {
+  private final Provider<RingtoneApi> sessionStoreProvider;
+
+  public SessionManagerFactory(Provider<RingtoneApi> sessionStoreProvider) {
+    this.sessionStoreProvider = sessionStoreProvider;
+  }
+
+  @Override
+  public RingtoneRepository get() {
+    return proxyProvideSessionManager(sessionStoreProvider.get());
+  }
+
+  public static SessionManagerFactory create(Provider<RingtoneApi> sessionStoreProvider) {
+    return new SessionManagerFactory(sessionStoreProvider);
+  }
+
+  /**
+   * A null repository is rejected with NullPointerException.
+   */
+  public static RingtoneRepository proxyProvideSessionManager(RingtoneApi ringtoneApi) {
+    return Preconditions.checkNotNull(
+        ServicesModule.provideSessionManager(ringtoneApi), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

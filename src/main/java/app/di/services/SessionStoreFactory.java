@@ -1,0 +1,38 @@
+package app.di.services;
+
+import app.data.ringtone.RingtoneApi;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Supplies RingtoneApi. Each get() fetches Retrofit from its provider and creates a new proxy.
+ */
+public final class SessionStoreFactory implements Factory<RingtoneApi> {
+  private final Provider<Retrofit> componentProvider;
+
+  public SessionStoreFactory(Provider<Retrofit> componentProvider) {
+    this.componentProvider = componentProvider;
+  }
+
+  @Override
+  public RingtoneApi get() {
+    return proxyProvideSessionStore(componentProvider.get());
+  }
+
+  public static SessionStoreFactory create(Provider<Retrofit> componentProvider) {
+    return new SessionStoreFactory(componentProvider);
+  }
+
+  /**
+   * A null proxy from the module throws NullPointerException with the message below.
+   */
+  public static RingtoneApi proxyProvideSessionStore(Retrofit retrofit) {
+    return Preconditions.checkNotNull(
+        ServicesModule.provideSessionStore(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

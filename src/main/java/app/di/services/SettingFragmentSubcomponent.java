@@ -1,0 +1,13 @@
+package app.di.services;
+
+import biz.brimenix.ringtone.ui.activity.main.fragments.setting.SettingFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Members injector for SettingFragment. Builder creates one per fragment.
+ */
+public interface SettingFragmentSubcomponent extends AndroidInjector<SettingFragment> {
+    public interface Builder extends AndroidInjector.Factory<SettingFragment> {
+    }
+}

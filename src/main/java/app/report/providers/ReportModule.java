@@ -1,0 +1,20 @@
+package app.report.providers;
+
+import app.data.profile.ProfileApi;
+import app.data.profile.ProfileRepository;
+
+import k.s;
+
+// Provides the profile API and the repository wrapping it.
+public class ReportModule {
+    static ProfileApi createService(s retrofit) {
+        return retrofit.b(ProfileApi.class);
+    }
+
+    /**
+     * Builds a new repository on every call; nothing here caches it.
+     */
+    static ProfileRepository wrapService(ProfileApi api) {
+        return new ProfileRepository(api);
+    }
+}

@@ -1,0 +1,20 @@
+package app.service.providers;
+
+import app.data.subscription.SubscriptionApi;
+import app.data.subscription.SubscriptionRepository;
+
+import k.s;
+
+// Provides the subscription API and the repository wrapping it.
+public class ServiceModule {
+    static SubscriptionApi createService(s retrofit) {
+        return retrofit.b(SubscriptionApi.class);
+    }
+
+    /**
+     * Builds a new repository on every call; nothing here caches it.
+     */
+    static SubscriptionRepository wrapService(SubscriptionApi api) {
+        return new SubscriptionRepository(api);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.base;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.v;
+
+import app.core.ContentViewModel;
+import app.core.SessionManager;
+import app.logging.LogController;
+import app.prefs.TokenPrefs;
+import app.prefs.UiPrefs;
+import app.viewmodel.MapViewModelFactory;
+
+/**
+ * Static setters that fill BaseActivity's dependency fields from outside the class. All of them
+ * must run before the activity's onCreate, which reads preferences and viewModelFactory and
+ * observes both view models.
+ */
+public final class BaseActivityInjector {
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setViewModelFactory(BaseActivity<T, V> activity, MapViewModelFactory factory) {
+        activity.viewModelFactory = factory;
+    }
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setSession(BaseActivity<T, V> activity, TokenPrefs net) {
+        activity.session = net;
+    }
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setAppConfig(BaseActivity<T, V> activity, LogController appConfig) {
+        activity.appConfig = appConfig;
+    }
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setSubscriptionViewModel(BaseActivity<T, V> activity, ContentViewModel viewModel) {
+        activity.subscriptionViewModel = viewModel;
+    }
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setAuthViewModel(BaseActivity<T, V> activity, SessionManager viewModel) {
+        activity.authViewModel = viewModel;
+    }
+
+    /**
+     * preferences is the first dependency onCreate touches, to read the language.
+     */
+    public static <T extends ViewDataBinding, V extends v>
+    void setPreferences(BaseActivity<T, V> activity, UiPrefs preferences) {
+        activity.preferences = preferences;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.ui.base;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.v;
+
+import app.core.ContentViewModel;
+import app.core.SessionManager;
+import app.prefs.UiPrefs;
+import app.viewmodel.MapViewModelFactory;
+
+/**
+ * Static setters for BaseFragment's dependencies. They must run before the fragment reads
+ * preferences, viewModelFactory or authViewModel.
+ */
+public final class BaseFragmentInjector {
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setSubscriptionViewModel(BaseFragment<T, V> activity, ContentViewModel viewModel) {
+        activity.subscriptionViewModel = viewModel;
+    }
+
+    /**
+     * Sets the view model factory that BaseFragment uses to build its view model.
+     */
+    public static <T extends ViewDataBinding, V extends v>
+    void setSession(BaseFragment<T, V> activity, MapViewModelFactory factory) {
+        activity.viewModelFactory = factory;
+    }
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setAuthViewModel(BaseFragment<T, V> activity, SessionManager viewModel) {
+        activity.authViewModel = viewModel;
+    }
+
+    public static <T extends ViewDataBinding, V extends v>
+    void setPreferences(BaseFragment<T, V> activity, UiPrefs preferences) {
+        activity.preferences = preferences;
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Window;
+
+import androidx.databinding.f_2;
+
+import biz.brimenix.ringtone.R;
+
+import app.databinding.ProgressBindingBase;
+
+/**
+ * Blocking progress dialog with no title and a transparent window background. Back presses and
+ * outside taps do not close it, so hide must be called.
+ */
+public class LoadingDialog {
+
+    private Dialog dialog;
+    private ProgressBindingBase binding;
+
+    public LoadingDialog(Activity activity) {
+        binding = f_2.e(
+                LayoutInflater.from(activity),
+                R.layout.dialog_loading,
+                null,
+                false
+        );
+
+        dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        dialog.setContentView(binding.q());
+        dialog.setCancelable(false);
+    }
+
+    /**
+     * Any exception while showing is logged at debug level and swallowed.
+     */
+    public void show() {
+        try {
+            if (dialog != null) {
+                dialog.show();
+            }
+        } catch (Exception exception) {
+            Log.d("LoadingDialog", "showDialog: " + exception.getMessage());
+        }
+    }
+
+    /**
+     * Closes through cancel, so any cancel listener on the dialog fires as well as dismissal.
+     */
+    public void hide() {
+        try {
+            if (dialog != null) {
+                dialog.cancel();
+            }
+        } catch (Exception exception) {
+            Log.d("LoadingDialog", "hideDialog: " + exception.getMessage());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package biz.brimenix.ringtone.ui.activity.login;
+
+import app.prefs.UserPrefs;
+
+public final class NavigatorInjector {
+
+    // Hands the user preferences to the activity's field
+    public static void setNavigator(LoginActivity activity, UserPrefs userPrefs) {
+        activity.navigator = userPrefs;
+    }
+}

@@ -1,0 +1,153 @@
+package biz.brimenix.ringtone.ui.activity.main;
+
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.core.ContentViewModel;
+import app.core.SessionManager;
+import app.repository.Resource;
+import app.data.ringtone.RingtoneRepository;
+import app.model.response.IdResponse;
+import app.model.response.activesubscription.ActiveSubscription;
+import app.model.response.msisdn.MsisdnInfo;
+import app.model.response.song.Song;
+import app.model.response.subscription.Subscription;
+import app.model.response.subscriptionhistory.SubscriptionHistory;
+import app.model.type.RingtoneType;
+
+/**
+ * Activity-level view model. Creating it hands the repository's category, subscription, type and
+ * payment sources to the shared ContentViewModel, so those repository calls run on every
+ * construction.
+ */
+public class MainViewModel extends ViewModel {
+
+    private final RingtoneRepository repository;
+    private final SessionManager authController;
+    private final ContentViewModel preferences;
+
+    private MediatorLiveData<Resource<IdResponse>> songsLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<String>> authLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<String>> ringtonesLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<Boolean>> successLiveData = new MediatorLiveData<>();
+
+
+    Song previewItem;
+    RingtoneType categorySource;
+    MsisdnInfo authSession;
+    Subscription songSource;
+
+    ActiveSubscription searchSource;
+    SubscriptionHistory playlistSource;
+
+    public MainViewModel(RingtoneRepository repository, SessionManager authController, ContentViewModel preferences) {
+        this.repository = repository;
+        this.authController = authController;
+        this.preferences = preferences;
+
+        syncPreferences();
+    }
+
+    /**
+     * Called only from the constructor. refreshPreferences repeats just the first binding.
+     */
+    private void syncPreferences() {
+        preferences.bindLibraryData(repository.getRingtoneCategories());
+        preferences.bindCategoryData(repository.getActiveSubscriptions());
+        preferences.bindSongData(repository.getOperatorSubscriptions());
+        preferences.bindArtistData(repository.getSubTypes());
+        preferences.bindSubscriptionData(repository.getPaymentList());
+    }
+
+    /**
+     * Observers first receive a loading resource with no data. Only the first value the repository
+     * source emits is forwarded; the source is detached right after, so later emissions are
+     * ignored. Each call attaches a new source, and an earlier one that has not emitted stays
+     * attached until it does.
+     */
+    void loadAuthState(Integer limit, Integer page) {
+        authLiveData.k(Resource.loading(null));
+        final LiveData<Resource<String>> source = repository.getLibrary(limit,page);
+
+        authLiveData.addSource(source, data -> {
+            authLiveData.k(data);
+            authLiveData.removeSource(source);
+        });
+    }
+
+    void authenticateWithId(String id) {
+        Log.d("MainViewModel","authWithId: "+id);
+        authController.bindSessionData(repository.getProfile(id));
+    }
+
+    void storeSetting(String setting) {
+        preferences.bindLoadingData(repository.checkSubscription(setting));
+    }
+
+    LiveData<Resource<String>> getAuthLiveData() {
+        return authLiveData;
+    }
+
+    /**
+     * HomeFragment calls this after a category load error to request the category list again.
+     */
+    public void refreshPreferences() {
+        preferences.bindLibraryData(repository.getRingtoneCategories());
+    }
+
+    LiveData<Resource<String>> getRingtonesLiveData() {
+        return ringtonesLiveData;
+    }
+
+    LiveData<Resource<Boolean>> getSuccessLiveData() {
+        return successLiveData;
+    }
+
+    /**
+     * The same one-shot pattern as loadAuthState: loading first, then only the first result of the
+     * token save.
+     */
+    void fetchRingtones(Integer category, String userId, String token) {
+        ringtonesLiveData.k(Resource.loading(null));
+        final LiveData<Resource<String>> source = repository.saveUserToken(category,userId,token);
+
+        ringtonesLiveData.addSource(source, data -> {
+            ringtonesLiveData.k(data);
+            ringtonesLiveData.removeSource(source);
+        });
+    }
+
+    /**
+     * The query is the third argument; the other arguments are fixed for every search. This is the
+     * same one-shot pattern: loading first, then the first result.
+     */
+    void searchRingtones(String queue) {
+        songsLiveData.k(Resource.loading(null));
+        final LiveData<Resource<IdResponse>> source = repository.submitUserInfo("0","",queue,"",null);
+
+        songsLiveData.addSource(source, data -> {
+            songsLiveData.k(data);
+            songsLiveData.removeSource(source);
+        });
+    }
+
+    LiveData<Resource<IdResponse>> getSongsLiveData() {
+        return songsLiveData;
+    }
+
+    /**
+     * One-shot: loading first, then only the first unsubscribe result for this id.
+     */
+    void fetchDetails(String id) {
+        successLiveData.k(Resource.loading(null));
+        final LiveData<Resource<Boolean>> source = repository.unsubscribe(id);
+
+        successLiveData.addSource(source, data -> {
+            successLiveData.k(data);
+            successLiveData.removeSource(source);
+        });
+    }
+}

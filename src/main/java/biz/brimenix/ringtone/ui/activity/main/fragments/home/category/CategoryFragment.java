@@ -1,0 +1,310 @@
+package biz.brimenix.ringtone.ui.activity.main.fragments.home.category;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.CategoryListBinding;
+import app.model.response.ringcategory.RingCategory;
+import app.model.response.song.Song;
+import app.ui.base.BaseFragment;
+import app.ringtone.core.util.DimenUtils;
+import app.decoration.GridSpacingDecoration;
+import app.decoration.SpacingDecoration;
+import app.player.MediaPlayerTask;
+import app.player.PlayerCallback;
+
+import biz.brimenix.ringtone.R;
+import biz.brimenix.ringtone.ui.activity.main.MainActivity;
+import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.adapter.CategoryAdapter;
+import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryItemListener;
+import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryActionListener;
+
+/**
+ * One pager page that lists the songs of a single category. It plays previews and forwards the
+ * selected song to the activity.
+ */
+public class CategoryFragment extends BaseFragment<CategoryListBinding, CategoryViewModel> {
+
+    private RingCategory category;
+    private CategoryActionListener categoryClickListener;
+    Song currentPreview;
+    private MediaPlayerTask previewTask;
+
+    /**
+     * Player events set flags on currentPreview only. Buffering sets selected, a failed load sets
+     * purchaseChecked, and every other event clears both.
+     */
+    private PlayerCallback previewTaskListener = new PlayerCallback() {
+        @Override
+        public void onCompletion() {
+            resetPlayingState();
+        }
+
+        @Override
+        public void onError() {
+            resetPlayingState();
+            showToast("Something went wrong");
+        }
+
+        @Override
+        public void onPause() {
+            resetPlayingState();
+        }
+
+        @Override
+        public void onFailed() {
+            setErrorState();
+        }
+
+        @Override
+        public void onBuffering() {
+            setBufferingState();
+        }
+
+        @Override
+        public void onReset() {
+            resetPlayingState();
+        }
+    };
+
+    private CategoryItemListener categoryAdapterListener = new CategoryItemListener() {
+        @Override
+        public void onItemClicked(Song item) {
+            // The previous row's flags are cleared before switching, so only one row shows as
+            // active.
+            if (currentPreview != null) {
+                currentPreview.selected = false;
+                currentPreview.purchaseChecked = false;
+                getViewModel().adapter.h();
+            }
+            currentPreview = item;
+            startPreview(item);
+        }
+
+        @Override
+        public void onItemLongClicked(Song item) {
+            stopPreview();
+        }
+
+        @Override
+        public void onItemSelected(Song item) {
+            ((MainActivity) l()).forwardDownloadItem(item);
+        }
+    };
+
+    /**
+     * With this constructor, category stays null until readCategoryArgument fills it from the
+     * "Category" argument. It must be filled before setupRecyclerView reads category.design.
+     */
+    public CategoryFragment() {
+    }
+
+    /**
+     * Category and listener live in fields, not arguments, so only instances built through
+     * newInstance carry them.
+     */
+    public CategoryFragment(RingCategory category, CategoryActionListener listener) {
+        this.category = category;
+        this.categoryClickListener = listener;
+    }
+
+    private void observeAuth() {
+        authViewModel.getSessionData().removeObservers(P());
+        authViewModel.getSessionData().observe(P(), session -> {
+            if (session != null) {
+                switch (session.status) {
+                    // A signed-in user loads with their own id, and a signed-out user loads with
+                    // 0. Any other status does nothing.
+                    case AUTHENTICATED:
+                        if (session.data != null) {
+                            getViewModel().user = session.data;
+                            getViewModel().loadCategories(category.categoryId, getViewModel().user.id);
+                        }
+                        break;
+                    case NOT_AUTHENTICATED:
+                        getViewModel().loadCategories(category.categoryId, 0);
+                        break;
+                }
+            }
+        });
+
+        getViewModel().getCategoriesLiveData().removeObservers(P());
+        getViewModel().getCategoriesLiveData().observe(P(), session -> {
+            if (session != null) {
+                switch (session.status) {
+                    case SUCCESS:
+                        if (session.data != null) {
+                            Log.d("CategoryFragment", "CategoryWiseData: " + session.data.size());
+                            getBinding().notFoundContainer.setVisibility(View.GONE);
+                            // A non-empty result hides progressContainer and an empty one shows
+                            // it. In both cases the adapter receives the list.
+                            if (session.data.size() != 0) {
+                                getBinding().progressContainer.setVisibility(View.GONE);
+                            } else {
+                                getBinding().progressContainer.setVisibility(View.VISIBLE);
+                            }
+                            getViewModel().adapter.setItems(session.data);
+                        }
+                        break;
+                    case ERROR:
+                        Log.d("CategoryFragment", "CategoryWiseData: " + session.message);
+                        // Request the category again after a failure
+                        if (category.categoryId != null) {
+                            // This uses the same user-id rule as the first load. Each error starts
+                            // another request, with no cap.
+                            if (getViewModel().user != null)
+                                getViewModel().loadCategories(category.categoryId, getViewModel().user.id);
+                            else
+                                getViewModel().loadCategories(category.categoryId, 0);
+                        }
+                        break;
+                    case LOADING:
+                        Log.d("CategoryFragment", "CategoryWiseData: Loading");
+                        getBinding().notFoundContainer.setVisibility(View.VISIBLE);
+                        getBinding().progressContainer.setVisibility(View.GONE);
+                        break;
+                }
+            }
+        });
+    }
+
+    private void readCategoryArgument() {
+        final Bundle bundle = q();
+        // A category passed as an argument replaces the one from the constructor. A fallback
+        // listener is made only when none was passed, so the listener from newInstance takes
+        // priority.
+        if (bundle != null && bundle.keySet().contains("Category")) {
+            RingCategory argCategory = (RingCategory) bundle.getSerializable("Category");
+            if (argCategory != null) {
+                this.category = argCategory;
+                if (categoryClickListener == null)
+                    createClickListener();
+            }
+        }
+    }
+
+    private void createClickListener() {
+        // The fallback passes the category's own id as "ID", not the design-based number that
+        // HomeFragment uses.
+        categoryClickListener = (categoryName, identity, designType) -> {
+            final Bundle args = new Bundle();
+            args.putSerializable("CategoryWise", categoryName);
+            args.putInt("ID", category.categoryId);
+            args.putInt("Position", identity);
+            args.putString("GET_SONG_FROM", "CATEGORY_WISE_DATA");
+            navigateTo(R.id.action_category_to_preview, args);
+        };
+    }
+
+    private void setupRecyclerView() {
+        // The adapter is rebuilt for each view before the observers attach, because the categories
+        // observer writes into it.
+        getViewModel().adapter = new CategoryAdapter(category.design, categoryClickListener, categoryAdapterListener);
+
+        RecyclerView.n itemDecoration;
+        // The design is matched to "singer" ignoring case. It gets a two-column grid with 5 dp
+        // spacing; every other design uses a vertical list.
+        if (category.design.equalsIgnoreCase("singer")) {
+            GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
+            getBinding().categoryList.setLayoutManager(layoutManager);
+            itemDecoration = new GridSpacingDecoration(2, DimenUtils.dpToPx(l(), 5), true);
+        } else {
+            LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+            getBinding().categoryList.setLayoutManager(layoutManager);
+            itemDecoration = new SpacingDecoration(l(), R.dimen.spacing_medium);
+        }
+
+        getBinding().categoryList.h(itemDecoration);
+        getBinding().categoryList.setAdapter(getViewModel().adapter);
+    }
+
+    public static CategoryFragment newInstance(RingCategory category, CategoryActionListener listener) {
+        return new CategoryFragment(category, listener);
+    }
+
+    private void setBufferingState() {
+        if (currentPreview != null) {
+            currentPreview.selected = true;
+            getViewModel().adapter.h();
+        }
+    }
+
+    private void resetPlayingState() {
+        if (currentPreview != null) {
+            currentPreview.selected = false;
+            currentPreview.purchaseChecked = false;
+            getViewModel().adapter.h();
+        }
+    }
+
+    private void setErrorState() {
+        if (currentPreview != null) {
+            currentPreview.selected = false;
+            currentPreview.purchaseChecked = true;
+            getViewModel().adapter.h();
+        }
+    }
+
+    /**
+     * Does nothing while previewTask is null. A song flagged purchaseChecked after a failed load
+     * only pauses the player. Otherwise a playing task is paused and cancelled, and a fresh task
+     * plays songUrl.
+     */
+    private void startPreview(Song item) {
+        if (previewTask != null) {
+            if (item.purchaseChecked) previewTask.pausePlayer();
+            else {
+                if (previewTask.isPlaying()) {
+                    previewTask.pausePlayer();
+                    previewTask.cancel(true);
+                }
+                previewTask = new MediaPlayerTask(previewTaskListener);
+                previewTask.execute(item.songUrl);
+            }
+        }
+    }
+
+    /**
+     * Acts only while isPlaying() is true; a task that has not started playing is left as it is.
+     */
+    private void stopPreview() {
+        if (previewTask != null) {
+            if (previewTask.isPlaying()) {
+                previewTask.stopPlayer();
+                previewTask.cancel(true);
+            }
+        }
+    }
+
+    @Override
+    public Class<CategoryViewModel> getViewModelClass() {
+        return CategoryViewModel.class;
+    }
+
+    @Override
+    public void H0(View view, Bundle bundle) {
+        super.H0(view, bundle);
+        readCategoryArgument();
+        setupRecyclerView();
+        observeAuth();
+        // Created after the observers are set. Until then, clicks do not start a preview.
+        previewTask = new MediaPlayerTask(previewTaskListener);
+    }
+
+    @Override
+    public void y0() {
+        super.y0();
+        stopPreview();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_ringtone_list;
+    }
+
+}

@@ -1,0 +1,18 @@
+package biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ListItemBaseBinding;
+
+/**
+ * Keeps the latest row's binding so the adapter can set song and position when the row is rebound.
+ */
+public class LatestViewHolder extends RecyclerView.ViewHolder {
+
+    public final ListItemBaseBinding binding;
+
+    public LatestViewHolder(ListItemBaseBinding binding) {
+        super(binding.q());
+        this.binding = binding;
+    }
+}

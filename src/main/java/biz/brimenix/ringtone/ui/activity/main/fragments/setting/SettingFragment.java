@@ -1,0 +1,176 @@
+package biz.brimenix.ringtone.ui.activity.main.fragments.setting;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.databinding.SettingsBindingBase;
+import app.ui.listener.OnActionListener;
+import app.ui.base.BaseFragment;
+import app.ui.dialog.ThemeDialog;
+import app.ui.dialog.UnsubscribeDialog;
+import app.prefs.UiPrefs;
+
+import biz.brimenix.ringtone.R;
+import biz.brimenix.ringtone.ui.activity.main.MainActivity;
+
+import java.util.Locale;
+
+public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingViewModel> {
+    private ThemeDialog languageSelector;
+    private UnsubscribeDialog ratingHelper;
+    /**
+     * Assigned by SettingFragmentMembersInjector; it must be set before any dialog or click
+     * handler runs.
+     */
+    UiPrefs preferences;
+
+    /**
+     * Stores the chosen language code in preferences, then restarts so the screen is built again
+     * with the updated configuration.
+     */
+    private void setLocale(String language) {
+        // change the locale
+        Resources res = G();
+        DisplayMetrics displayMetrics = res.getDisplayMetrics();
+        Configuration configuration = res.getConfiguration();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
+            configuration.setLocale(Locale.ENGLISH);
+        } else {
+            configuration.locale = new Locale(language.toLowerCase());
+        }
+        res.updateConfiguration(configuration, displayMetrics);
+
+        // save it in the preference
+        preferences.setLanguage(language);
+        // finally restart activity
+        restartActivity();
+    }
+
+    private void setupClickListeners() {
+        getBinding().languageRow.setOnClickListener(v -> showLanguageDialog());
+        getBinding().languageIcon.setOnClickListener(v -> showLanguageDialog());
+        getBinding().themeRow.setOnClickListener(v -> openLanguageSelector());
+        getBinding().themeIcon.setOnClickListener(v -> openLanguageSelector());
+        getBinding().unsubscribeRow.setOnClickListener(v -> openRatingPrompt());
+        getBinding().unsubscribeIcon.setOnClickListener(v -> openRatingPrompt());
+    }
+
+    /**
+     * Hands the intent from g1() to v1 unchanged, so its extras are kept.
+     */
+    private void restartActivity() {
+        Intent intent = g1().getIntent();
+        g1().finish();
+        v1(intent);
+    }
+
+    /**
+     * Go by the code, not the field names: languageSelector holds the theme dialog and
+     * ratingHelper holds the unsubscribe dialog.
+     */
+    private void initHelpers() {
+        languageSelector = new ThemeDialog(g1(), selectedTheme -> {
+            languageSelector.closeDialog();
+            // Restarts only when the theme actually changes. getTheme() must not return null here.
+            if (!preferences.getTheme().equals(selectedTheme)) {
+                preferences.setTheme(selectedTheme);
+                restartActivityInstantly();
+            }
+        });
+
+        // Confirming logs the user out. g1() must be a MainActivity, or the cast throws.
+        ratingHelper = new UnsubscribeDialog(g1(), new OnActionListener() {
+            @Override
+            public void onAction() {
+                ((MainActivity)g1()).logoutUser();
+            }
+        });
+    }
+
+    /**
+     * Positions are fixed: 0 is "en" and 1 is "bn". Any stored code other than "en" preselects
+     * position 1.
+     */
+    private void showLanguageDialog() {
+
+        String[] languages = new String[2];
+
+        languages[0] = "English";
+
+        languages[1] = "বাংলা";
+
+        AlertDialog.Builder ringtoneTypeDialog = new AlertDialog.Builder(g1());
+        ringtoneTypeDialog.i(G().getString(R.string.select_a_language));
+        int checkedItem = preferences.getLanguage().equals("en") ? 0 : 1;
+
+        ringtoneTypeDialog.setSingleChoiceItems(languages, checkedItem, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
+                    case 0: {
+                        // Picking the language that is already checked just dismisses the dialog,
+                        // with no restart.
+                        if (checkedItem != which) setLocale("en");
+                        break;
+                    }
+                    case 1: {
+                        if (checkedItem != which) setLocale("bn");
+                        break;
+                    }
+
+                    default:
+                        break;
+                }
+                dialog.dismiss();
+            }
+        });
+        ringtoneTypeDialog.a().show();
+    }
+
+    private void openLanguageSelector() {
+        languageSelector.showDialog();
+    }
+
+    private void openRatingPrompt() {
+        ratingHelper.showDialog();
+    }
+
+    @Override
+    public Class<SettingViewModel> getViewModelClass() {
+        return SettingViewModel.class;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_setting;
+    }
+
+    @Override
+    public void H0(View view, Bundle savedInstanceState) {
+        super.H0(view, savedInstanceState);
+        setupClickListeners();
+        initHelpers();
+    }
+
+
+    /**
+     * Same as restartActivity, but without animations: the no-animation flag is set, and
+     * overridePendingTransition(0, 0) is called both after finish and after v1.
+     */
+    public void restartActivityInstantly() {
+        Intent intent = g1().getIntent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        g1().finish();
+        g1().overridePendingTransition(0, 0);
+        v1(intent);
+        g1().overridePendingTransition(0, 0);
+    }
+}
