@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemTextBinding;
@@ -14,7 +14,7 @@ import biz.brimenix.ringtone.R;
 
 import java.util.List;
 
-public class PaymentAdapter extends RecyclerView.g_2<PaymentAdapter.PaymentViewHolder> {
+public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentViewHolder> {
 
     private List<? extends ServiceItem> items;
     private final OnItemLoadedListener handler;
@@ -24,9 +24,9 @@ public class PaymentAdapter extends RecyclerView.g_2<PaymentAdapter.PaymentViewH
     }
 
     @Override
-    public PaymentViewHolder p(ViewGroup parent, int viewType) {
-        ItemTextBinding binding = f_2
-                .e(LayoutInflater.from(parent.getContext()), R.layout.row_payment, parent, false);
+    public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemTextBinding binding = DataBindingUtil
+                .inflate(LayoutInflater.from(parent.getContext()), R.layout.row_payment, parent, false);
         binding.setHandler(handler);
         return new PaymentViewHolder(binding);
     }
@@ -38,28 +38,28 @@ public class PaymentAdapter extends RecyclerView.g_2<PaymentAdapter.PaymentViewH
     public void setItems(List<? extends ServiceItem> newItems) {
         if (items == null) {
             items = newItems;
-            k(0, newItems.size());
+            notifyItemRangeInserted(0, newItems.size());
 
         } else {
-            androidx.recyclerview.widget.f_2.c_2 result = androidx.recyclerview.widget.f_2.a(new androidx.recyclerview.widget.f_2.b_2() {
+            androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff(new androidx.recyclerview.widget.DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return items.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newItems.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Rows are matched by id alone, so id must be non-null in the old list.
                     return items.get(oldItemPosition).id.equals(newItems.get(newItemPosition).id);
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     ServiceItem newItem = newItems.get(newItemPosition);
                     ServiceItem oldItem = items.get(oldItemPosition);
                     // Only id and status are compared. A change in any other field leaves the row
@@ -70,28 +70,28 @@ public class PaymentAdapter extends RecyclerView.g_2<PaymentAdapter.PaymentViewH
             // This must come after the comparison. The callback reads the items field rather than
             // a captured copy, so assigning earlier would compare the new list with itself.
             items = newItems;
-            result.e(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // items stays null until the first setItems call, which gives zero rows.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void n(PaymentViewHolder holder, int position) {
+    public void onBindViewHolder(PaymentViewHolder holder, int position) {
         holder.binding.setModel(items.get(position));
-        holder.binding.m();
+        holder.binding.executePendingBindings();
     }
 
-    class PaymentViewHolder extends RecyclerView.d0 {
+    class PaymentViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemTextBinding binding;
 
         public PaymentViewHolder(ItemTextBinding binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ChoiceItemBindingBase;
@@ -14,7 +14,7 @@ import biz.brimenix.ringtone.R;
 
 import java.util.List;
 
-public class SubscriptionAdapter extends RecyclerView.g_2<SubscriptionAdapter.SubscriptionViewHolder> {
+public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapter.SubscriptionViewHolder> {
 
     private List<? extends Subscription> items;
     private final OnDataListener handler;
@@ -24,9 +24,9 @@ public class SubscriptionAdapter extends RecyclerView.g_2<SubscriptionAdapter.Su
     }
 
     @Override
-    public SubscriptionViewHolder p(ViewGroup parent, int viewType) {
-        ChoiceItemBindingBase binding = f_2
-                .e(LayoutInflater.from(parent.getContext()), R.layout.row_subscription, parent,
+    public SubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ChoiceItemBindingBase binding = DataBindingUtil
+                .inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription, parent,
                         false);
         binding.setListener(handler);
         return new SubscriptionViewHolder(binding);
@@ -39,28 +39,28 @@ public class SubscriptionAdapter extends RecyclerView.g_2<SubscriptionAdapter.Su
     public void setItems(List<? extends Subscription> newItems) {
         if (items == null) {
             items = newItems;
-            k(0, newItems.size());
+            notifyItemRangeInserted(0, newItems.size());
         } else {
-            androidx.recyclerview.widget.f_2.c_2 result = androidx.recyclerview.widget.f_2.a(new androidx.recyclerview.widget.f_2.b_2() {
+            androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff(new androidx.recyclerview.widget.DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return items.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newItems.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // The id alone decides whether two rows are the same subscription. A null id
                     // in the old list throws here.
                     return items.get(oldItemPosition).id.equals(newItems.get(newItemPosition).id);
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Subscription newItem = newItems.get(newItemPosition);
                     Subscription oldItem = items.get(oldItemPosition);
                     // Rows with equal id and status count as unchanged, even if other fields
@@ -71,28 +71,28 @@ public class SubscriptionAdapter extends RecyclerView.g_2<SubscriptionAdapter.Su
             // Keep this after the comparison call. The anonymous callback reads the field itself,
             // so swapping first would make both sides the new list.
             items = newItems;
-            result.e(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Zero rows until setItems has been called once.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void n(SubscriptionViewHolder holder, int position) {
+    public void onBindViewHolder(SubscriptionViewHolder holder, int position) {
         holder.binding.setItem(items.get(position));
-        holder.binding.m();
+        holder.binding.executePendingBindings();
     }
 
-    class SubscriptionViewHolder extends RecyclerView.d0 {
+    class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
         private final ChoiceItemBindingBase binding;
 
         SubscriptionViewHolder(ChoiceItemBindingBase binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

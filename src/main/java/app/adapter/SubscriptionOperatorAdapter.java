@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemTextBindingBase;
@@ -14,7 +14,7 @@ import biz.brimenix.ringtone.R;
 
 import java.util.List;
 
-public class SubscriptionOperatorAdapter extends RecyclerView.g_2<SubscriptionOperatorAdapter.SubscriptionOperatorViewHolder> {
+public class SubscriptionOperatorAdapter extends RecyclerView.Adapter<SubscriptionOperatorAdapter.SubscriptionOperatorViewHolder> {
 
     private List<? extends ActiveSubscription> items;
     private final OnDetailListener handler;
@@ -24,8 +24,8 @@ public class SubscriptionOperatorAdapter extends RecyclerView.g_2<SubscriptionOp
     }
 
     @Override
-    public SubscriptionOperatorViewHolder p(ViewGroup parent, int viewType) {
-        ItemTextBindingBase binding = f_2.e(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_operator, parent, false);
+    public SubscriptionOperatorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemTextBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_operator, parent, false);
         binding.setListener(handler);
         return new SubscriptionOperatorViewHolder(binding);
     }
@@ -37,29 +37,29 @@ public class SubscriptionOperatorAdapter extends RecyclerView.g_2<SubscriptionOp
     public void setItems(List<? extends ActiveSubscription> newItems) {
         if (items == null) {
             items = newItems;
-            k(0, newItems.size());
+            notifyItemRangeInserted(0, newItems.size());
 
         } else {
-            androidx.recyclerview.widget.f_2.c_2 result = androidx.recyclerview.widget.f_2.a(new androidx.recyclerview.widget.f_2.b_2() {
+            androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff(new androidx.recyclerview.widget.DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return items.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newItems.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Identity is the id only. equals is called on the old item's id, so that id
                     // must not be null.
                     return items.get(oldItemPosition).id.equals(newItems.get(newItemPosition).id);
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     ActiveSubscription newItem = newItems.get(newItemPosition);
                     ActiveSubscription oldItem = items.get(oldItemPosition);
                     // Content counts as equal only when both id and status match. Changes to other
@@ -70,28 +70,28 @@ public class SubscriptionOperatorAdapter extends RecyclerView.g_2<SubscriptionOp
             // This assignment must stay after the comparison, because the callback reads items
             // through the field. Moving it earlier would compare the new list against itself.
             items = newItems;
-            result.e(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Reports zero rows while no list has been set.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void n(SubscriptionOperatorViewHolder holder, int position) {
+    public void onBindViewHolder(SubscriptionOperatorViewHolder holder, int position) {
         holder.binding.setItem(items.get(position));
-        holder.binding.m();
+        holder.binding.executePendingBindings();
     }
 
-    class SubscriptionOperatorViewHolder extends RecyclerView.d0 {
+    class SubscriptionOperatorViewHolder extends RecyclerView.ViewHolder {
 
         private final ItemTextBindingBase binding;
 
         SubscriptionOperatorViewHolder(ItemTextBindingBase binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import biz.brimenix.ringtone.R;
@@ -14,7 +14,7 @@ import app.model.response.subscriptionhistory.SubscriptionHistory;
 
 import java.util.List;
 
-public class SubscriptionTypeAdapter extends RecyclerView.g_2<SubscriptionTypeAdapter.SubscriptionTypeViewHolder> {
+public class SubscriptionTypeAdapter extends RecyclerView.Adapter<SubscriptionTypeAdapter.SubscriptionTypeViewHolder> {
 
     private List<? extends SubscriptionHistory> items;
     private final OnResultListener handler;
@@ -24,8 +24,8 @@ public class SubscriptionTypeAdapter extends RecyclerView.g_2<SubscriptionTypeAd
     }
 
     @Override
-    public SubscriptionTypeViewHolder p(ViewGroup parent, int viewType) {
-        AbstractTextBinding binding = f_2.e(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_type, parent, false);
+    public SubscriptionTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        AbstractTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_type, parent, false);
         binding.setPresenter(handler);
         return new SubscriptionTypeViewHolder(binding);
     }
@@ -37,28 +37,28 @@ public class SubscriptionTypeAdapter extends RecyclerView.g_2<SubscriptionTypeAd
     public void setItems(List<? extends SubscriptionHistory> newItems) {
         if (items == null) {
             items = newItems;
-            k(0, newItems.size());
+            notifyItemRangeInserted(0, newItems.size());
         } else {
-            androidx.recyclerview.widget.f_2.c_2 result = androidx.recyclerview.widget.f_2.a(new androidx.recyclerview.widget.f_2.b_2() {
+            androidx.recyclerview.widget.DiffUtil.DiffResult result = androidx.recyclerview.widget.DiffUtil.calculateDiff(new androidx.recyclerview.widget.DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return items.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newItems.size();
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Old and new rows are paired by id only. equals is invoked on the old id,
                     // which therefore must not be null.
                     return items.get(oldItemPosition).id.equals(newItems.get(newItemPosition).id);
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     SubscriptionHistory newItem = newItems.get(newItemPosition);
                     SubscriptionHistory oldItem = items.get(oldItemPosition);
                     // Unchanged means same id and same status. Edits to other fields go unnoticed.
@@ -70,28 +70,28 @@ public class SubscriptionTypeAdapter extends RecyclerView.g_2<SubscriptionTypeAd
             // The comparison callback reads the items field rather than a copy, so this swap must
             // happen only after the comparison has been computed.
             items = newItems;
-            result.e(this);
+            result.dispatchUpdatesTo(this);
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // items is null before the first setItems, so the count is zero.
         return items == null ? 0 : items.size();
     }
 
     @Override
-    public void n(SubscriptionTypeViewHolder holder, int position) {
+    public void onBindViewHolder(SubscriptionTypeViewHolder holder, int position) {
         holder.binding.setItem(items.get(position));
-        holder.binding.m();
+        holder.binding.executePendingBindings();
     }
 
-    class SubscriptionTypeViewHolder extends RecyclerView.d0 {
+    class SubscriptionTypeViewHolder extends RecyclerView.ViewHolder {
 
         private final AbstractTextBinding binding;
 
         SubscriptionTypeViewHolder(AbstractTextBinding binding) {
-            super(binding.q());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -1,29 +1,29 @@
 package app.adapter;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class TabPagerAdapter extends q {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
 
-    public TabPagerAdapter(m fm, int behavior) {
+    public TabPagerAdapter(FragmentManager fm, int behavior) {
         super(fm, behavior);
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
 
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         // A position past the added entries throws IndexOutOfBoundsException.
         return titles.get(position);
 
@@ -39,7 +39,7 @@ public class TabPagerAdapter extends q {
     }
 
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

@@ -17,6 +17,7 @@ import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.CategoryTrackBinding;
 import app.databinding.LoginBinding;
 import app.databinding.RingtoneListBindingImpl;
+import app.databinding.CategoryListBindingImpl;
 import app.databinding.ItemTextBindingImpl;
 import app.databinding.DrawerBindingImpl;
 import app.databinding.ImageItemBindingImpl;
@@ -228,15 +229,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  16: {
                     if ("layout/fragment_preview_0".equals(tag)) {
-                        // This binding lives in a package that isn't imported, so it is named in
-                        // full here.
-                        return new app.ringtone.core.databinding.FragmentPreviewBinding(bindingComponent, view);
+                        return new RingtoneListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/fragment_ringtone_list_0".equals(tag)) {
-                        return new RingtoneListBindingImpl(bindingComponent, view);
+                        return new CategoryListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_ringtone_list is invalid. Received: " + tag);
                 }
@@ -290,7 +289,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  26: {
                     if ("layout/row_latest_0".equals(tag)) {
-                        return new ClickableTextBinding(bindingComponent, view);
+                        return new ListItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_latest is invalid. Received: " + tag);
                 }
@@ -338,7 +337,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  34: {
                     if ("layout/row_subscription_type_0".equals(tag)) {
-                        return new ListItemBinding(bindingComponent, view);
+                        return new ClickableTextBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_subscription_type is invalid. Received: " + tag);
                 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * Holds one MediatorLiveData per kind of content. Each bind method passes Resource.loading(null)
- * to k, then forwards only the first value its source emits before removing that source.
+ * to postValue, then forwards only the first value its source emits before removing that source.
  */
 public class ContentViewModel {
     /**
@@ -63,6 +63,10 @@ public class ContentViewModel {
         return statusData;
     }
 
+    public LiveData<Resource<String>> getSearchQuery() { return getStatusData(); }
+
+    public void setSearchQuery(LiveData<Resource<String>> data) { bindStatusData(data); }
+
     public LiveData<Resource<List<ActiveSubscription>>> getSongData() {
         return songData;
     }
@@ -77,12 +81,12 @@ public class ContentViewModel {
 
     public void bindMessageData(LiveData<Resource<String>> data) {
         if (messageData != null) {
-            messageData.k(Resource.loading(null));
+            messageData.postValue(Resource.loading(null));
             // Removing the source after its first value makes each bind one-shot, so a later bind
             // can attach a new source. Binding the same LiveData again before it emits adds it
             // with a different observer, which MediatorLiveData rejects with an exception.
             messageData.addSource(data, items -> {
-                messageData.k(items);
+                messageData.postValue(items);
                 messageData.removeSource(data);
             });
         }
@@ -95,9 +99,9 @@ public class ContentViewModel {
             if (libraryData.getValue() != null && libraryData.getValue().data != null) {
                 libraryData.getValue().data.clear();
             }
-            libraryData.k(Resource.loading(null));
+            libraryData.postValue(Resource.loading(null));
             libraryData.addSource(data, items -> {
-                libraryData.k(items);
+                libraryData.postValue(items);
                 libraryData.removeSource(data);
             });
         }
@@ -105,9 +109,9 @@ public class ContentViewModel {
 
     public void bindLoadingData(LiveData<Resource<Boolean>> data) {
         if (loadingData != null) {
-            loadingData.k(Resource.loading(null));
+            loadingData.postValue(Resource.loading(null));
             loadingData.addSource(data, items -> {
-                loadingData.k(items);
+                loadingData.postValue(items);
                 loadingData.removeSource(data);
             });
         }
@@ -115,9 +119,9 @@ public class ContentViewModel {
 
     public void bindSubscriptionData(LiveData<Resource<List<ServiceItem>>> data) {
         if (subscriptionData != null) {
-            subscriptionData.k(Resource.loading(null));
+            subscriptionData.postValue(Resource.loading(null));
             subscriptionData.addSource(data, items -> {
-                subscriptionData.k(items);
+                subscriptionData.postValue(items);
                 subscriptionData.removeSource(data);
             });
         }
@@ -125,9 +129,9 @@ public class ContentViewModel {
 
     public void bindStatusData(LiveData<Resource<String>> data) {
         if (statusData != null) {
-            statusData.k(Resource.loading(null));
+            statusData.postValue(Resource.loading(null));
             statusData.addSource(data, items -> {
-                statusData.k(items);
+                statusData.postValue(items);
                 statusData.removeSource(data);
             });
         }
@@ -135,9 +139,9 @@ public class ContentViewModel {
 
     public void bindSongData(LiveData<Resource<List<ActiveSubscription>>> data) {
         if (songData != null) {
-            songData.k(Resource.loading(null));
+            songData.postValue(Resource.loading(null));
             songData.addSource(data, items -> {
-                songData.k(items);
+                songData.postValue(items);
                 songData.removeSource(data);
             });
         }
@@ -145,9 +149,9 @@ public class ContentViewModel {
 
     public void bindCategoryData(LiveData<Resource<List<Subscription>>> data) {
         if (categoryData != null) {
-            categoryData.k(Resource.loading(null));
+            categoryData.postValue(Resource.loading(null));
             categoryData.addSource(data, items -> {
-                categoryData.k(items);
+                categoryData.postValue(items);
                 categoryData.removeSource(data);
             });
         }
@@ -155,9 +159,9 @@ public class ContentViewModel {
 
     public void bindArtistData(LiveData<Resource<List<SubscriptionHistory>>> data) {
         if (artistData != null) {
-            artistData.k(Resource.loading(null));
+            artistData.postValue(Resource.loading(null));
             artistData.addSource(data, items -> {
-                artistData.k(items);
+                artistData.postValue(items);
                 artistData.removeSource(data);
             });
         }

@@ -1,11 +1,11 @@
 package app.core;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless singleton; each get call builds a new ContentViewModel.
  */
-public final class ContentViewModelFactory implements c_2<ContentViewModel> {
+public final class ContentViewModelFactory implements Factory<ContentViewModel> {
     private static final ContentViewModelFactory INSTANCE = new ContentViewModelFactory();
 
     public static ContentViewModelFactory getInstance() {

@@ -14,9 +14,9 @@ public class SessionManager {
     public void bindSessionData(LiveData<AuthResource<MsisdnInfo>> data) {
         if (sessionData != null) {
             // Follows the same one-shot pattern as ContentViewModel's bind methods.
-            sessionData.n(AuthResource.loading(null));
+            sessionData.setValue(AuthResource.loading(null));
             sessionData.addSource(data, session -> {
-                sessionData.n(session);
+                sessionData.setValue(session);
                 sessionData.removeSource(data);
             });
         }
@@ -26,10 +26,16 @@ public class SessionManager {
         return sessionData;
     }
 
+    public LiveData<AuthResource<MsisdnInfo>> getAuthState() { return getSessionData(); }
+
+    public LiveData<AuthResource<MsisdnInfo>> getAuthData() { return getSessionData(); }
+
+    public void bindAuthData(LiveData<AuthResource<MsisdnInfo>> data) { bindSessionData(data); }
+
     public void logout() {
         Log.d("SessionManager", "logout");
         // No pending source is removed here, so a bind whose source emits later replaces this
         // notAuthenticated value.
-        sessionData.n(AuthResource.notAuthenticated());
+        sessionData.setValue(AuthResource.notAuthenticated());
     }
 }

@@ -1,11 +1,11 @@
 package app.core;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * Keeps no state; each get call returns a new SessionManager.
  */
-public final class SessionManagerFactory implements c_2<SessionManager> {
+public final class SessionManagerFactory implements Factory<SessionManager> {
     private static final SessionManagerFactory INSTANCE = new SessionManagerFactory();
 
     public static SessionManagerFactory getInstance() {

@@ -24,6 +24,12 @@ public abstract class AbstractFourPanelBinding extends ViewDataBinding {
     public final LinearLayout centerRightPanel;
     @NonNull
     public final LinearLayout rightPanel;
+    /** The card itself, and the panels under the names of the options they set. */
+    public final View layoutRoot;
+    public final LinearLayout ringtoneButton;
+    public final LinearLayout contactButton;
+    public final LinearLayout alarmButton;
+    public final LinearLayout notificationButton;
 
     /**
      * titleText is accepted here but no field keeps it; reach the title through the subclass's
@@ -40,5 +46,10 @@ public abstract class AbstractFourPanelBinding extends ViewDataBinding {
         this.centerLeftPanel = centerLeftPanel;
         this.centerRightPanel = centerRightPanel;
         this.rightPanel = rightPanel;
+        this.layoutRoot = _root;
+        this.ringtoneButton = rightPanel;
+        this.contactButton = centerLeftPanel;
+        this.alarmButton = leftPanel;
+        this.notificationButton = centerRightPanel;
     }
 }

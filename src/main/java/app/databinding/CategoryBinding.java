@@ -77,4 +77,27 @@ public abstract class CategoryBinding extends ViewDataBinding {
     public abstract void setCategoryDetail(@Nullable CategoryTab categoryDetail);
 
     public abstract void setCategoryCount(@Nullable Integer categoryCount);
+
+    /**
+     * The names CategoryAdapter binds every row with.
+     */
+    public void setSong(@Nullable Song song) {
+        setCategoryLabel(song);
+    }
+
+    public void setPosition(@Nullable Integer position) {
+        setCategoryCount(position);
+    }
+
+    public void setActionListener(@Nullable CategoryActionListener listener) {
+        setCategoryExtra(listener);
+    }
+
+    public void setItemListener(@Nullable CategoryItemListener listener) {
+        setCategoryItem(listener);
+    }
+
+    public void setCategoryTab(@Nullable CategoryTab categoryTab) {
+        setCategoryDetail(categoryTab);
+    }
 }

@@ -13,18 +13,18 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.Catego
 
 /**
  * Same variables as the ringtone row but with no more icon; the CategoryTab is stored in
- * mCategoryItemListener.
+ * categoryItemListener.
  */
 public abstract class CategoryItemBinding extends ViewDataBinding {
-  protected app.model.response.song.Song mItem;
+  protected app.model.response.song.Song item;
 
-  protected biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryItemListener mItemListener;
+  protected biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryItemListener itemListener;
 
-  protected CategoryTab mCategoryItemListener;
+  protected CategoryTab categoryItemListener;
 
-  protected Integer mPosition;
+  protected Integer position;
 
-  protected CategoryActionListener mCategoryListener;
+  protected CategoryActionListener categoryListener;
 
   public final CardView cardView;
 
@@ -50,17 +50,32 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
     this.progressBar = progressBar;
   }
 
-  public abstract void setItem(app.model.response.song.Song item);
+  public abstract void setRingtone(app.model.response.song.Song item);
 
   public abstract void setItemListener(biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryItemListener categoryItemListener);
 
   /**
-   * The CategoryTab set here lands in mCategoryItemListener.
+   * The CategoryTab set here lands in categoryItemListener.
    */
-  public abstract void setItemPosition(CategoryTab categoryTab);
+  public abstract void setHeaderListener(CategoryTab categoryTab);
 
   public abstract void setPosition(Integer position);
 
-  public abstract void setCategoryListener(
+  public abstract void setSelectionListener(
       CategoryActionListener categoryActionListener);
+
+  /**
+   * The names CategoryAdapter binds every row with.
+   */
+  public void setSong(app.model.response.song.Song song) {
+    setRingtone(song);
+  }
+
+  public void setActionListener(CategoryActionListener listener) {
+    setSelectionListener(listener);
+  }
+
+  public void setCategoryTab(CategoryTab categoryTab) {
+    setHeaderListener(categoryTab);
+  }
 }

@@ -17,7 +17,7 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.Catego
  * Item binding that shows the artist name and thumbnail and forwards container clicks to the
  * listener.
  */
-public class CategoryItemBinding2 extends CategoryItemBindingBase implements PositionClickListener.OnItemClickCallback  {
+public class CategoryItemBinding2 extends CategoryItemBindingBase implements PositionClickListener.ItemClickCallback  {
 
 	
 	

@@ -280,13 +280,13 @@ public class CategoryItemBinding3 extends CategoryBinding implements PositionCli
 		if ((dirtyFlags & 0x24L) != 0) {
 			ImageLoader.loadImage(this.imageOne,
 					resourceName,
-					b.a.k.a.a_2.d(this.imageOne.getContext(), R.drawable.place_holder),
-					b.a.k.a.a_2.d(this.imageOne.getContext(), R.drawable.ic_music));
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageOne.getContext(), R.drawable.place_holder),
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.imageOne.getContext(), R.drawable.ic_music));
 			this.imageTwo.setVisibility(video);
 			this.imageThree.setVisibility(rowVisibility);
 			this.progressBar.setVisibility(loaderVisibility);
-			androidx.databinding.i.a_2.b(this.titleView, songNameLabel);
-			androidx.databinding.i.a_2.b(this.subtitleView, artistNameLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, songNameLabel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, artistNameLabel);
 		}
 		// Click listeners are attached only on a full rebind. They do not change later, so setters
 		// don't need to reattach them.

@@ -103,6 +103,21 @@ public abstract class CategoryItemBindingBase extends ViewDataBinding  {
     
 	
     protected CategoryActionListener listener;
+
+    /**
+     * The names CategoryAdapter binds every row with.
+     */
+    public void setSong(Song song) {
+        setItem(song);
+    }
+
+    public void setActionListener(CategoryActionListener listener) {
+        setListener(listener);
+    }
+
+    public void setCategoryTab(CategoryTab categoryTab) {
+        setCategory(categoryTab);
+    }
 	
 
 

@@ -14,7 +14,7 @@ import app.ui.listener2.PositionClickListener;
  * Subscription choice row. It shows title on actionView and details on subtitleView, and calls
  * onData when actionView is clicked.
  */
-public class ChoiceItemBinding extends ChoiceItemBindingBase implements PositionClickListener.OnItemClickCallback  {
+public class ChoiceItemBinding extends ChoiceItemBindingBase implements PositionClickListener.ItemClickCallback  {
 
 	
 	

@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class HomeFragmentBinding extends ViewDataBinding {
   protected HomeViewModel mItem;
 
-  public final LinearLayout container;
+  public final LinearLayout tabContainer;
 
   public final LinearLayout contentContainer;
 
@@ -31,7 +31,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
       LinearLayout container, LinearLayout contentContainer, TabLayout tabLayout,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.tabContainer = container;
     this.contentContainer = contentContainer;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;

@@ -37,12 +37,12 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
 
     // views
     private final LinearLayout mboundView0;
-    private final app.databinding.LayoutProgressBinding mboundView01;
+    private final app.databinding.AbstractProgressBinding mboundView01;
     /**
      * Both included bindings must stay non-null, because invalidation, pending checks and
      * execution all call them directly.
      */
-    private final app.databinding.LayoutNotFoundBinding mboundView02;
+    private final app.databinding.ContainerBindingBase mboundView02;
 
     private long mDirtyFlags = -1L;
 
@@ -56,13 +56,13 @@ public class HomeFragmentBindingImpl extends HomeFragmentBinding {
             , (TabLayout) bindings[6]
             , (ViewPager) bindings[3]
             );
-        this.container.setTag(null);
+        this.tabContainer.setTag(null);
         this.contentContainer.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (app.databinding.LayoutProgressBinding) bindings[4];
+        this.mboundView01 = (app.databinding.AbstractProgressBinding) bindings[4];
         setContainedBinding(this.mboundView01);
-        this.mboundView02 = (app.databinding.LayoutNotFoundBinding) bindings[5];
+        this.mboundView02 = (app.databinding.ContainerBindingBase) bindings[5];
         setContainedBinding(this.mboundView02);
         this.viewPager.setTag(null);
         setRootTag(root);

@@ -14,7 +14,7 @@ import app.ui.listener2.PositionClickListener;
  * Active subscription row. It shows title on actionView and details on subtitleView, and a click
  * on actionView calls onDetail with the current item.
  */
-public class ItemTextBinding2 extends ItemTextBindingBase implements PositionClickListener.OnItemClickCallback  {
+public class ItemTextBinding2 extends ItemTextBindingBase implements PositionClickListener.ItemClickCallback  {
 
 	
 	

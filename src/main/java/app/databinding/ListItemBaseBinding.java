@@ -43,4 +43,19 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 	public abstract void setSelection(CategoryTab selection);
 
 	public abstract void setPosition(Integer position);
+
+	/**
+	 * The names CategoryAdapter binds every row with.
+	 */
+	public void setSong(Song song) {
+		setItem(song);
+	}
+
+	public void setActionListener(CategoryActionListener listener) {
+		setCategoryListener(listener);
+	}
+
+	public void setCategoryTab(CategoryTab categoryTab) {
+		setSelection(categoryTab);
+	}
 }

@@ -159,10 +159,10 @@ public class ListItemBinding extends ListItemBaseBinding implements PositionClic
 		if ((dirtyFlags & 0x14L) != 0) {
 			ImageLoader.loadImage(this.iconView,
 					artistThumbItemModel,
-					b.a.k.a.a_2.d(this.iconView.getContext(), R.drawable.place_holder),
-					b.a.k.a.a_2.d(this.iconView.getContext(), R.drawable.ic_music));
-			androidx.databinding.i.a_2.b(this.titleView, songNameItemModel);
-			androidx.databinding.i.a_2.b(this.subtitleView, artistNameItemModel);
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.place_holder),
+					androidx.appcompat.content.res.AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.ic_music));
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, songNameItemModel);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, artistNameItemModel);
 		}
 	}
 

@@ -7,21 +7,24 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class LogoutDialogBinding extends ViewDataBinding {
-  public final TextView btnCancel;
+  public final TextView cancelButton;
 
   public final TextView btnLogout;
 
-  public final ImageView ivClose;
+  public final ImageView closeIcon;
+
+  public final TextView title;
 
   /**
-   * tvTitle is accepted but not stored, so only the close icon and two buttons are exposed.
+   * tvTitle is kept as title, next to the close icon and the two buttons.
    */
   protected LogoutDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnCancel, TextView btnLogout, ImageView ivClose,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnCancel = btnCancel;
+    this.cancelButton = btnCancel;
     this.btnLogout = btnLogout;
-    this.ivClose = ivClose;
+    this.closeIcon = ivClose;
+    this.title = tvTitle;
   }
 }

@@ -22,7 +22,7 @@ public abstract class NavHeaderBinding extends ViewDataBinding {
     @Bindable
     protected MsisdnInfo headerInfo;
     @NonNull
-    public final TextView titleText;
+    public final TextView loginButton;
     @NonNull
     public final TextView subtitleText;
 
@@ -30,7 +30,7 @@ public abstract class NavHeaderBinding extends ViewDataBinding {
                                ImageView profileImage,
                                TextView titleText, TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.loginButton = titleText;
         this.subtitleText = subtitleText;
     }
 

@@ -43,7 +43,7 @@ public class NavHeaderMainBinding extends NavHeaderBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
+        this.loginButton.setTag(null);
         // Both text views were found by tag, so their tags are cleared along with the root's.
         this.subtitleText.setTag(null);
 
@@ -123,7 +123,7 @@ public class NavHeaderMainBinding extends NavHeaderBinding {
             headerInfoSubtitleVisibility = ((headerInfoNull) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                this.titleText.setVisibility(headerInfoTitleVisibility);
+                this.loginButton.setVisibility(headerInfoTitleVisibility);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, headerInfoMsisdn);
                 this.subtitleText.setVisibility(headerInfoSubtitleVisibility);
         }

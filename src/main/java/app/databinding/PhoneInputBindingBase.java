@@ -20,11 +20,11 @@ public abstract class PhoneInputBindingBase extends ViewDataBinding  {
 	
 	///// View Variables Start //////
 	
-	public final android.widget.TextView labelView;
-	public final android.widget.TextView hintView;
-	public final android.widget.EditText inputField;
-	public final android.widget.ProgressBar progressBar;
-	public final android.widget.TextView footerView;
+	public final android.widget.TextView resendButton;
+	public final android.widget.TextView verifyButton;
+	public final android.widget.EditText otpInput;
+	public final android.widget.ProgressBar verifyProgress;
+	public final android.widget.TextView countDownText;
 
 	
 	///// View Variables End //////
@@ -52,11 +52,11 @@ public abstract class PhoneInputBindingBase extends ViewDataBinding  {
 		   
         
         
-        this.labelView = labelView;
-    	this.hintView = hintView;
-    	this.inputField = inputField;
-    	this.progressBar = progressBar;
-    	this.footerView = footerView;
+        this.resendButton = labelView;
+    	this.verifyButton = hintView;
+    	this.otpInput = inputField;
+    	this.verifyProgress = progressBar;
+    	this.countDownText = footerView;
     	
         
 		

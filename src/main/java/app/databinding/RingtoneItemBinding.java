@@ -70,4 +70,19 @@ public abstract class RingtoneItemBinding extends ViewDataBinding {
 
   public abstract void setCategoryListener(
       CategoryActionListener categoryActionListener);
+
+  /**
+   * The names CategoryAdapter binds every row with.
+   */
+  public void setSong(app.model.response.song.Song song) {
+    setItem(song);
+  }
+
+  public void setActionListener(CategoryActionListener listener) {
+    setCategoryListener(listener);
+  }
+
+  public void setCategoryTab(CategoryTab categoryTab) {
+    setItemPosition(categoryTab);
+  }
 }

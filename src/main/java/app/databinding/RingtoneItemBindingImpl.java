@@ -37,7 +37,7 @@ public class RingtoneItemBindingImpl extends RingtoneItemBinding implements app.
     // listeners
     private final View.OnClickListener mCallback3;
     /**
-     * Each callback carries an id from 1 to 4 that _internalCallbackOnItemClick switches on.
+     * Each callback carries an id from 1 to 4 that onItemClick switches on.
      */
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback4;
@@ -225,12 +225,12 @@ public class RingtoneItemBindingImpl extends RingtoneItemBinding implements app.
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // The artist thumbnail URL is loaded into favoriteIcon, not into thumbnail.
-            app.ui.binding.ImageLoader.loadImage(this.favoriteIcon, itemArtistThumb, b.a.k.a.a_2.d(this.favoriteIcon.getContext(), R.drawable.place_holder), b.a.k.a.a_2.d(this.favoriteIcon.getContext(), R.drawable.ic_music));
+            app.ui.binding.ImageLoader.loadImage(this.favoriteIcon, itemArtistThumb, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.favoriteIcon.getContext(), R.drawable.place_holder), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.favoriteIcon.getContext(), R.drawable.ic_music));
             this.moreIcon.setVisibility(itemPurchaseCheckedViewVISIBLEViewGONE);
             this.playIcon.setVisibility(itemPurchaseCheckedOrSelectedViewGONEViewVISIBLE);
             this.progressBar.setVisibility(itemSelectedViewVISIBLEViewGONE);
-            androidx.databinding.i.a_2.b(this.mboundView2, itemSongName);
-            androidx.databinding.i.a_2.b(this.mboundView3, itemArtistName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemSongName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, itemArtistName);
         }
         // Listeners are attached only on a full invalidation, because the callback objects never
         // change.
@@ -243,7 +243,7 @@ public class RingtoneItemBindingImpl extends RingtoneItemBinding implements app.
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View viewClicked) {
+    public final void onItemClick(int sourceId , android.view.View viewClicked) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -25,13 +25,13 @@ public abstract class RingtoneListBinding extends ViewDataBinding {
     @NonNull
     public final AbstractFourPanelBinding ringtoneSetLayout;
     @NonNull
-    public final ImageView ivNext;
+    public final ImageView notificationButton;
     @NonNull
     public final ImageView ringButton;
     @NonNull
     public final ImageView alarmButton;
     @NonNull
-    public final ImageView ivPrevious;
+    public final ImageView previousButton;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
@@ -51,10 +51,10 @@ public abstract class RingtoneListBinding extends ViewDataBinding {
         this.ringtoneSetLayout = ringtoneSetLayout;
         // The panel is registered as a child, so its rebind requests go through this binding.
         setContainedBinding(this.ringtoneSetLayout);
-        this.ivNext = ivNext;
+        this.notificationButton = ivNext;
         this.ringButton = ringButton;
         this.alarmButton = alarmButton;
-        this.ivPrevious = ivPrevious;
+        this.previousButton = ivPrevious;
         this.progressBar = progressBar;
         this.artistText = artistText;
         this.nameText = nameText;

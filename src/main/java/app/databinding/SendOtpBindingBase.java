@@ -19,8 +19,8 @@ public abstract class SendOtpBindingBase extends ViewDataBinding  {
 	///// View Variables Start //////
 	
 	public final android.widget.TextView sendOtpButton;
-	public final android.widget.EditText phoneNumberInput;
-	public final android.widget.ProgressBar progressBar;
+	public final android.widget.EditText phoneInput;
+	public final android.widget.ProgressBar sendOtpProgress;
 
 	
 	///// View Variables End //////
@@ -45,8 +45,8 @@ public abstract class SendOtpBindingBase extends ViewDataBinding  {
         
         
         this.sendOtpButton = sendOtpButton;
-    	this.phoneNumberInput = phoneNumberInput;
-    	this.progressBar = progressBar;
+    	this.phoneInput = phoneNumberInput;
+    	this.sendOtpProgress = progressBar;
     	
         
 		

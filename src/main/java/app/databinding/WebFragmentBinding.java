@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class WebFragmentBinding extends ViewDataBinding {
-  public final ImageView ivClose;
+  public final ImageView closeIcon;
 
-  public final ProgressBar progress;
+  public final ProgressBar progressBar;
 
   public final WebView webView;
 
@@ -20,8 +20,8 @@ public abstract class WebFragmentBinding extends ViewDataBinding {
   protected WebFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose, ProgressBar progress, WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.ivClose = ivClose;
-    this.progress = progress;
+    this.closeIcon = ivClose;
+    this.progressBar = progress;
     this.webView = webView;
   }
 }

@@ -32,10 +32,10 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         bottom = spacing / 2;
 
         // Only this item gets a full top; the other branch gives a full bottom.
-        if (parent.d0(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             top = spacing;
 
-        } else if (parent.d0(view) == state.b() - 1) {
+        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             bottom = spacing;
         }
 

@@ -4,9 +4,9 @@ import android.app.Application;
 
 import biz.brimenix.ringtone.base.BaseApplication;
 
-import e.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface AppComponent extends b_2<BaseApplication> {
+public interface AppComponent extends AndroidInjector<BaseApplication> {
 
   interface Builder {
     AppComponent.Builder application(Application application);

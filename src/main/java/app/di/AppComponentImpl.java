@@ -13,7 +13,6 @@ import androidx.lifecycle.ViewModel;
 import app.core.ContentViewModel;
 import app.core.ContentViewModelFactory;
 import app.core.SessionManager;
-import app.SessionManager_Factory;
 import app.di.config.AppNameFactory;
 import app.di.config.CacheManagerFactory;
 import app.di.config.SettingsFactory;
@@ -38,13 +37,11 @@ import app.report.providers.ReportWrapperProvider;
 import app.logging.LogController;
 import app.repository.bkash.BkashApi;
 import app.repository.bkash.BkashRepository;
-import app.repository.home.HomeApi;
-import app.repository.home.HomeRepository;
+import app.data.ringtone.RingtoneApi;
+import app.data.ringtone.RingtoneRepository;
 import app.repository.log.LogRepository;
 import app.repository.profile.ProfileApi;
 import app.repository.profile.ProfileRepository;
-import app.repository.settings.SettingsApi;
-import app.repository.settings.SettingsRepository;
 import app.data.subscription.SubscriptionApi;
 import app.data.subscription.SubscriptionRepository;
 import app.ui.base.BaseActivityInjector;
@@ -128,6 +125,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * This is the root component. It owns the app-wide singletons, each held once through DoubleCheck,
@@ -151,7 +149,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ContentViewModel> connectivityMonitorProvider;
 
-  private Provider<k.x.a.h_2> schedulerProvider;
+  private Provider<RxJava2CallAdapterFactory> schedulerProvider;
 
   private Provider<Gson> executorProvider;
 
@@ -206,28 +204,28 @@ public final class AppComponentImpl implements AppComponent {
    * class-keyed entries and an empty string-keyed map. Only the generic target type differs
    * between them.
    */
-  private DispatchingAndroidInjector<Activity> activityInjector() {
-    return DispatchingAndroidInjector_Factory.a(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+  private DispatchingAndroidInjector<Object> activityInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   private DispatchingAndroidInjector<BroadcastReceiver> broadcastReceiverInjector() {
-    return DispatchingAndroidInjector_Factory.a(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   private DispatchingAndroidInjector<ContentProvider> contentProviderInjector() {
-    return DispatchingAndroidInjector_Factory.a(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   private DispatchingAndroidInjector<Fragment> fragmentInjector() {
-    return DispatchingAndroidInjector_Factory.a(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
-  private DispatchingAndroidInjector<androidx.fragment.app.Fragment> fragmentSupportInjector() {
-    return DispatchingAndroidInjector_Factory.a(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+  private DispatchingAndroidInjector<Object> fragmentSupportInjector() {
+    return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   private DispatchingAndroidInjector<Service> serviceInjector() {
-    return DispatchingAndroidInjector_Factory.a(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    return DispatchingAndroidInjector_Factory.newInstance(buildInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
   }
 
   /**
@@ -298,37 +296,37 @@ public final class AppComponentImpl implements AppComponent {
     // when get is called, so they can come first. Each DoubleCheck wrap yields one instance per
     // component, shared by every consumer below.
     this.connectivityMonitorProvider = DoubleCheck.provider(ContentViewModelFactory.getInstance());
-    this.schedulerProvider = DoubleCheck.provider(ProvideCallAdapterFactory.create());
-    this.executorProvider = DoubleCheck.provider(ProvideGsonFactory.create());
-    this.execSafeProvider = DoubleCheck.provider(ProvideConverterFactory.create(executorProvider));
+    this.schedulerProvider = DoubleCheck.provider(RxAdapterFactoryProvider.create());
+    this.executorProvider = DoubleCheck.provider(GsonProvider.create());
+    this.execSafeProvider = DoubleCheck.provider(ConverterFactoryProvider.create(executorProvider));
     // Every get returns the same Application that was passed to the builder.
     this.applicationProvider = InstanceFactory.create(applicationParam);
-    this.okHttpClientProvider = DoubleCheck.provider(ProvideCacheFactory.create(applicationProvider));
-    this.cacheProvider = DoubleCheck.provider(ProvideDefaultInterceptorFactory.create());
-    this.persistentStoreProvider = DoubleCheck.provider(ProvideContextInterceptorFactory.create(applicationProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(CacheProvider.create(applicationProvider));
+    this.cacheProvider = DoubleCheck.provider(NetworkInterceptorProvider.create());
+    this.persistentStoreProvider = DoubleCheck.provider(OfflineInterceptorProvider.create(applicationProvider));
     // One SharedPreferences instance backs UiPrefs, UserPrefs and TokenPrefs here, and SoundPrefs
     // in MainImpl.
-    this.sharedPreferencesProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(applicationProvider));
-    this.prefsCacheProvider = DoubleCheck.provider(ProvideUiPrefsFactory.create(sharedPreferencesProvider));
-    this.prefsStoreProvider = DoubleCheck.provider(ProvidePrefsInterceptorFactory.create(prefsCacheProvider));
-    this.retroGsonProvider = DoubleCheck.provider(ProvideLoggingInterceptorFactory.create());
+    this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(applicationProvider));
+    this.prefsCacheProvider = DoubleCheck.provider(LanguageStoreProvider.create(sharedPreferencesProvider));
+    this.prefsStoreProvider = DoubleCheck.provider(LanguageInterceptorProvider.create(prefsCacheProvider));
+    this.retroGsonProvider = DoubleCheck.provider(LoggingInterceptorProvider.create());
     // The cache, the three Interceptor providers and the logging interceptor are passed by
     // position. The three Interceptor providers share one type, so swapping two of them still
     // compiles but puts each interceptor in a different slot of the client factory. Every provider
     // named here must already be assigned above, or its null field value is what gets captured.
-    this.retroServiceProvider = DoubleCheck.provider(ProvideOkHttpClientFactory.create(okHttpClientProvider, cacheProvider, persistentStoreProvider, prefsStoreProvider, retroGsonProvider));
+    this.retroServiceProvider = DoubleCheck.provider(OkHttpClientProvider.create(okHttpClientProvider, persistentStoreProvider, cacheProvider, prefsStoreProvider, retroGsonProvider));
     // Retrofit is assembled from schedulerProvider, the Gson converter and the shared
     // OkHttpClient. Every API in the subcomponents is created from this single Retrofit.
-    this.useCaseProvider = DoubleCheck.provider(ProvideRetrofitFactory.create(schedulerProvider, execSafeProvider, retroServiceProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(ProvideUserPrefsFactory.create(sharedPreferencesProvider));
-    this.adRepositoryProvider = DoubleCheck.provider(ProvideLogRepositoryFactory.create(useCaseProvider, userRepositoryProvider));
-    this.adManagerProvider = DoubleCheck.provider(ProvideLogControllerFactory.create(adRepositoryProvider));
-    this.appsFlyerLibProvider = DoubleCheck.provider(ProvideAppsFlyerLibFactory.create());
-    this.appConfigProvider = DoubleCheck.provider(SessionManager_Factory.create());
-    this.tokenStoreProvider = DoubleCheck.provider(ProvideTokenPrefsFactory.create(sharedPreferencesProvider));
+    this.useCaseProvider = DoubleCheck.provider(RetrofitProvider.create(schedulerProvider, execSafeProvider, retroServiceProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(PrefsCacheProvider.create(sharedPreferencesProvider));
+    this.adRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(useCaseProvider, userRepositoryProvider));
+    this.adManagerProvider = DoubleCheck.provider(DataSourceProvider.create(adRepositoryProvider));
+    this.appsFlyerLibProvider = DoubleCheck.provider(AppsFlyerLibProvider.create());
+    this.appConfigProvider = DoubleCheck.provider(app.core.SessionManagerFactory.getInstance());
+    this.tokenStoreProvider = DoubleCheck.provider(PreferenceStoreProvider.create(sharedPreferencesProvider));
     // This is assigned last, yet it is read only in MainImpl.initialize. That runs when a
     // MainActivity is injected, after this method has returned.
-    this.permissionProvider = DoubleCheck.provider(ProvidePermissionFactory.create(applicationProvider));
+    this.permissionProvider = DoubleCheck.provider(DexterPermissionProvider.create(applicationProvider));
   }
 
   @Override
@@ -338,15 +336,9 @@ public final class AppComponentImpl implements AppComponent {
 
   @SuppressWarnings("unchecked")
   private BaseApplication injectBaseApplication(BaseApplication instance) {
-    // The five framework injectors are set first. injectSetInjected then records that injection
+    // The one dispatching injector is set first. DaggerApplication then sees that injection
     // has run, so the application does not request it again.
-    DaggerApplication_MembersInjector.injectActivityInjector(instance, activityInjector());
-    DaggerApplication_MembersInjector.injectBroadcastReceiverInjector(instance, broadcastReceiverInjector());
-    DaggerApplication_MembersInjector.injectFragmentInjector(instance, fragmentInjector());
-    DaggerApplication_MembersInjector.injectServiceInjector(instance, serviceInjector());
-    DaggerApplication_MembersInjector.injectContentProviderInjector(instance, contentProviderInjector());
-    DaggerApplication_MembersInjector.injectSetInjected(instance);
-    dagger.android.support.DaggerApplication_MembersInjector.injectSupportFragmentInjector(instance, fragmentSupportInjector());
+    DaggerApplication_MembersInjector.injectAndroidInjector(instance, activityInjector());
     // These get calls return the app-wide singletons, creating them on first use. The same
     // instances are later handed to activities and fragments, so the application and its screens
     // share one LogController, LogRepository, AppsFlyerLib, UserPrefs and ContentViewModel.
@@ -369,9 +361,9 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class SplashImpl implements SplashActivitySubcomponent {
-    private Provider<ProfileRepository> profileRepositoryProvider;
+    private Provider<app.data.profile.ProfileRepository> profileRepositoryProvider;
 
-    private Provider<ProfileApi> profileApiProvider;
+    private Provider<app.data.profile.ProfileApi> profileApiProvider;
 
     private Provider<SplashViewModel> splashViewModelProvider;
 
@@ -384,16 +376,15 @@ public final class AppComponentImpl implements AppComponent {
       // DoubleCheck here caches per SplashImpl. Each injected SplashActivity therefore gets its
       // own ProfileRepository and ProfileApi, while useCaseProvider supplies the one app-wide
       // Retrofit.
-      this.profileRepositoryProvider = DoubleCheck.provider(ReportProvider.create(useCaseProvider));
-      this.profileApiProvider = DoubleCheck.provider(ReportWrapperProvider.create(profileRepositoryProvider));
+      this.profileApiProvider = DoubleCheck.provider(ReportProvider.create(useCaseProvider));
+      this.profileRepositoryProvider = DoubleCheck.provider(ReportWrapperProvider.create(profileApiProvider));
       // This is not wrapped in DoubleCheck, so every get builds a new SplashViewModel. It receives
       // the app-wide SessionManager and UserPrefs singletons.
-      this.splashViewModelProvider = SplashViewModelFactory.create(profileApiProvider, appConfigProvider, userRepositoryProvider);
+      this.splashViewModelProvider = SplashViewModelFactory.create(profileRepositoryProvider, appConfigProvider, userRepositoryProvider);
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentSupportInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       // SplashActivity uses SplashActivityMembersInjector instead of BaseActivityInjector. It
       // therefore receives only the view model factory and UiPrefs, not the log controller, token
       // prefs, session manager or ContentViewModel the other activities get.
@@ -432,9 +423,9 @@ public final class AppComponentImpl implements AppComponent {
   private final class LoginImpl implements LoginActivitySubcomponent {
     private Provider<String> appNameProvider;
 
-    private Provider<SettingsApi> settingsApiProvider;
+    private Provider<ProfileApi> settingsApiProvider;
 
-    private Provider<SettingsRepository> settingsRepositoryProvider;
+    private Provider<ProfileRepository> settingsRepositoryProvider;
 
     private Provider<LoginViewModel> loginViewModelProvider;
 
@@ -453,8 +444,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentSupportInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
       BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
@@ -490,9 +480,9 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class MainImpl implements MainActivitySubcomponent {
-    private Provider<HomeApi> homeApiProvider;
+    private Provider<RingtoneApi> homeApiProvider;
 
-    private Provider<HomeRepository> homeRepositoryProvider;
+    private Provider<RingtoneRepository> homeRepositoryProvider;
 
     private Provider<MainViewModel> mainViewModelProvider;
 
@@ -534,8 +524,8 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MainActivity activity) {
       // HomeApi and HomeRepository live as long as this MainImpl, which means one pair per
       // injected MainActivity, both built on the shared Retrofit.
-      this.homeApiProvider = DoubleCheck.provider(SessionManagerFactory.create(useCaseProvider));
-      this.homeRepositoryProvider = DoubleCheck.provider(SessionStoreFactory.create(homeApiProvider));
+      this.homeApiProvider = DoubleCheck.provider(SessionStoreFactory.create(useCaseProvider));
+      this.homeRepositoryProvider = DoubleCheck.provider(SessionManagerFactory.create(homeApiProvider));
       // The view model providers are unscoped, so each get builds a fresh view model. The
       // HomeRepository they all receive is the single one cached for this MainImpl, shared by the
       // main screen and every fragment it hosts. MainViewModel also takes the app-wide
@@ -599,12 +589,12 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     // Injectors for fragments hosted by MainActivity; they also know the main screen's fragment subcomponents.
-    private DispatchingAndroidInjector<androidx.fragment.app.Fragment> mainSupportFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(buildMainInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+    private DispatchingAndroidInjector<Object> mainSupportFragmentInjector() {
+      return DispatchingAndroidInjector_Factory.newInstance(buildMainInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     private DispatchingAndroidInjector<Fragment> mainFragmentInjector() {
-      return DispatchingAndroidInjector_Factory.a(buildMainInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(buildMainInjectorMap(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**
@@ -632,8 +622,7 @@ public final class AppComponentImpl implements AppComponent {
     private MainActivity injectMainActivity(MainActivity instance) {
       // MainActivity gets the twelve-entry injectors instead of the app-level ones, which is what
       // lets its fragments be injected.
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, mainSupportFragmentInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, mainFragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
       BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
@@ -698,7 +687,7 @@ public final class AppComponentImpl implements AppComponent {
         // Child fragments resolve through the same twelve-entry map as the hosting activity. The
         // view model factory here is MainImpl's, so this fragment's view models share the
         // activity's HomeRepository.
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, mainSupportFragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
         BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
@@ -725,7 +714,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private HomeFragment injectHomeFragment(HomeFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, mainSupportFragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
         BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
@@ -752,7 +741,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private PreviewFragment injectPreviewFragment(PreviewFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, mainSupportFragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
         BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
@@ -779,7 +768,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private RingtoneListFragment injectRingtoneListFragment(RingtoneListFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, mainSupportFragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
         BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
@@ -806,7 +795,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private SettingFragment injectSettingFragment(SettingFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, mainSupportFragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         // This call resolves to SettingFragmentSubcomponentImpl's own viewModelFactoryProvider,
         // not MainImpl's. So the settings screen gets the seven-entry map that includes
         // SettingViewModel. The other five fragments get MainImpl's six-entry map and cannot
@@ -858,7 +847,7 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private SearchFragment injectSearchFragment(SearchFragment instance) {
-        DaggerFragment_MembersInjector.injectChildFragmentInjector(instance, mainSupportFragmentInjector());
+        DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
         BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
@@ -904,8 +893,7 @@ public final class AppComponentImpl implements AppComponent {
     private BkashActivity injectBkashActivity(BkashActivity instance) {
       // As in every activity except MainActivity, fragments here go through the app-level
       // injectors, whose map has no fragment entries.
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentSupportInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
       BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
@@ -959,8 +947,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private RobiActivity injectRobiActivity(RobiActivity instance) {
-      DaggerAppCompatActivity_MembersInjector.injectSupportFragmentInjector(instance, fragmentSupportInjector());
-      DaggerAppCompatActivity_MembersInjector.injectFrameworkFragmentInjector(instance, fragmentInjector());
+      DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
       BaseActivityInjector.injectLogController(instance, adManagerProvider.get());

@@ -15,13 +15,15 @@ import com.appsflyer.AppsFlyerLib;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterBuilder;
 
+import retrofit2.Retrofit;
+
 public class AppProviders {
     static AppsFlyerLib createAppsFlyerLib() {
         return AppsFlyerLib.getInstance();
     }
 
-    static LogRepository createRepository(k.s retrofit, UserPrefs prefs) {
-        return new LogRepository(retrofit.b(LogApi.class), prefs);
+    static LogRepository createRepository(Retrofit retrofit, UserPrefs prefs) {
+        return new LogRepository(retrofit.create(LogApi.class), prefs);
     }
 
     static DexterBuilder.Permission createDexterPermission(Application application) {

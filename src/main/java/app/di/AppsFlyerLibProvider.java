@@ -2,7 +2,10 @@ package app.di;
 
 import com.appsflyer.AppsFlyerLib;
 
-public final class AppsFlyerLibProvider implements e.b.c_2<AppsFlyerLib> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AppsFlyerLibProvider implements Factory<AppsFlyerLib> {
   private static final AppsFlyerLibProvider INSTANCE = new AppsFlyerLibProvider();
 
   public static AppsFlyerLibProvider create() {
@@ -11,7 +14,7 @@ public final class AppsFlyerLibProvider implements e.b.c_2<AppsFlyerLib> {
 
   public static AppsFlyerLib provideAppsFlyerLib() {
     AppsFlyerLib lib = AppProviders.createAppsFlyerLib();
-    e.b.e_2.c(lib, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(lib, "Cannot return null from a non-@Nullable @Provides method");
     return lib;
   }
 

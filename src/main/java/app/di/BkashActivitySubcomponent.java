@@ -2,9 +2,9 @@ package app.di;
 
 import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
 
-import e.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface BkashActivitySubcomponent extends b_2<BkashActivity> {
+public interface BkashActivitySubcomponent extends AndroidInjector<BkashActivity> {
 
-  interface Builder extends b_2.a_2<BkashActivity> {}
+  interface Factory extends AndroidInjector.Factory<BkashActivity> {}
 }

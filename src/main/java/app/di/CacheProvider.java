@@ -2,27 +2,31 @@ package app.di;
 
 import android.app.Application;
 
-import h.c_2;
+import okhttp3.Cache;
 
-public final class CacheProvider implements e.b.c_2<c_2> {
-  private final g.a.a_2<Application> applicationProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public CacheProvider(g.a.a_2<Application> applicationProvider) {
+public final class CacheProvider implements Factory<Cache> {
+  private final Provider<Application> applicationProvider;
+
+  public CacheProvider(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static CacheProvider create(g.a.a_2<Application> applicationProvider) {
+  public static CacheProvider create(Provider<Application> applicationProvider) {
     return new CacheProvider(applicationProvider);
   }
 
-  public static c_2 provideCache(Application application) {
-    c_2 cache = NetworkModule.createCache(application);
-    e.b.e_2.c(cache, "Cannot return null from a non-@Nullable @Provides method");
+  public static Cache provideCache(Application application) {
+    Cache cache = NetworkModule.createCache(application);
+    Preconditions.checkNotNull(cache, "Cannot return null from a non-@Nullable @Provides method");
     return cache;
   }
 
   @Override
-  public c_2 get() {
+  public Cache get() {
     return provideCache(applicationProvider.get());
   }
 }

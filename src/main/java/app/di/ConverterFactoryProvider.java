@@ -1,28 +1,32 @@
 package app.di;
 
-import d.a.e.f_2;
+import com.google.gson.Gson;
 
-import k.y.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class ConverterFactoryProvider implements e.b.c_2<a_2> {
-  private final g.a.a_2<f_2> gsonProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public ConverterFactoryProvider(g.a.a_2<f_2> gsonProvider) {
+public final class ConverterFactoryProvider implements Factory<GsonConverterFactory> {
+  private final Provider<Gson> gsonProvider;
+
+  public ConverterFactoryProvider(Provider<Gson> gsonProvider) {
     this.gsonProvider = gsonProvider;
   }
 
-  public static ConverterFactoryProvider create(g.a.a_2<f_2> gsonProvider) {
+  public static ConverterFactoryProvider create(Provider<Gson> gsonProvider) {
     return new ConverterFactoryProvider(gsonProvider);
   }
 
-  public static a_2 provideConverterFactory(f_2 gson) {
-    a_2 converterFactory = NetworkModule.createConverterFactory(gson);
-    e.b.e_2.c(converterFactory, "Cannot return null from a non-@Nullable @Provides method");
+  public static GsonConverterFactory provideConverterFactory(Gson gson) {
+    GsonConverterFactory converterFactory = NetworkModule.createConverterFactory(gson);
+    Preconditions.checkNotNull(converterFactory, "Cannot return null from a non-@Nullable @Provides method");
     return converterFactory;
   }
 
   @Override
-  public a_2 get() {
+  public GsonConverterFactory get() {
     return provideConverterFactory(gsonProvider.get());
   }
 }

@@ -4,20 +4,24 @@ import android.app.Application;
 
 import com.karumi.dexter.DexterBuilder.Permission;
 
-public final class DexterPermissionProvider implements e.b.c_2<Permission> {
-  private final g.a.a_2<Application> applicationProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public DexterPermissionProvider(g.a.a_2<Application> applicationProvider) {
+public final class DexterPermissionProvider implements Factory<Permission> {
+  private final Provider<Application> applicationProvider;
+
+  public DexterPermissionProvider(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static DexterPermissionProvider create(g.a.a_2<Application> applicationProvider) {
+  public static DexterPermissionProvider create(Provider<Application> applicationProvider) {
     return new DexterPermissionProvider(applicationProvider);
   }
 
   public static Permission providePermission(Application application) {
     Permission permission = AppProviders.createDexterPermission(application);
-    e.b.e_2.c(permission, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(permission, "Cannot return null from a non-@Nullable @Provides method");
     return permission;
   }
 

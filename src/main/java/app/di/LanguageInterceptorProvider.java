@@ -2,30 +2,35 @@ package app.di;
 
 import app.prefs.UiPrefs;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Interceptor;
+
 /**
  * 提供一个拦截器，为每个请求的 URL 添加 lang 查询参数。
  */
 
-public final class LanguageInterceptorProvider implements e.b.c_2<h.u> {
-  private final g.a.a_2<UiPrefs> languageStoreProvider;
+public final class LanguageInterceptorProvider implements Factory<Interceptor> {
+  private final Provider<UiPrefs> languageStoreProvider;
 
-  public LanguageInterceptorProvider(g.a.a_2<UiPrefs> languageStoreProvider) {
+  public LanguageInterceptorProvider(Provider<UiPrefs> languageStoreProvider) {
     this.languageStoreProvider = languageStoreProvider;
   }
 
   public static LanguageInterceptorProvider create(
-      g.a.a_2<UiPrefs> languageStoreProvider) {
+      Provider<UiPrefs> languageStoreProvider) {
     return new LanguageInterceptorProvider(languageStoreProvider);
   }
 
-  public static h.u provideLanguageInterceptor(UiPrefs uiPrefs) {
-    h.u interceptor = NetworkModule.createLanguageInterceptor(uiPrefs);
-    e.b.e_2.c(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+  public static Interceptor provideLanguageInterceptor(UiPrefs uiPrefs) {
+    Interceptor interceptor = NetworkModule.createLanguageInterceptor(uiPrefs);
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 
   @Override
-  public h.u get() {
+  public Interceptor get() {
     return provideLanguageInterceptor(languageStoreProvider.get());
   }
 }

@@ -4,21 +4,25 @@ import android.content.SharedPreferences;
 
 import app.prefs.UiPrefs;
 
-public final class LanguageStoreProvider implements e.b.c_2<UiPrefs> {
-  private final g.a.a_2<SharedPreferences> sharedPreferencesProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public LanguageStoreProvider(g.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+public final class LanguageStoreProvider implements Factory<UiPrefs> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public LanguageStoreProvider(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
   public static LanguageStoreProvider create(
-      g.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new LanguageStoreProvider(sharedPreferencesProvider);
   }
 
   public static UiPrefs provideLanguageStore(SharedPreferences preferences) {
     UiPrefs uiPrefs = AppProviders.createLanguageStore(preferences);
-    e.b.e_2.c(uiPrefs, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(uiPrefs, "Cannot return null from a non-@Nullable @Provides method");
     return uiPrefs;
   }
 

@@ -2,9 +2,9 @@ package app.di;
 
 import biz.brimenix.ringtone.ui.activity.login.LoginActivity;
 
-import e.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface LoginActivitySubcomponent extends b_2<LoginActivity> {
+public interface LoginActivitySubcomponent extends AndroidInjector<LoginActivity> {
 
-  interface Builder extends b_2.a_2<LoginActivity> {}
+  interface Factory extends AndroidInjector.Factory<LoginActivity> {}
 }

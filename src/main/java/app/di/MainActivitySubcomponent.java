@@ -2,9 +2,9 @@ package app.di;
 
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-import e.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface MainActivitySubcomponent extends b_2<MainActivity> {
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
 
-  interface Builder extends b_2.a_2<MainActivity> {}
+  interface Factory extends AndroidInjector.Factory<MainActivity> {}
 }

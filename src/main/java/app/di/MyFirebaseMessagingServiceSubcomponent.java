@@ -2,9 +2,9 @@ package app.di;
 
 import biz.brimenix.ringtone.service.MyFirebaseMessagingService;
 
-import e.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface MyFirebaseMessagingServiceSubcomponent extends b_2<MyFirebaseMessagingService> {
+public interface MyFirebaseMessagingServiceSubcomponent extends AndroidInjector<MyFirebaseMessagingService> {
 
-  interface Builder extends b_2.a_2<MyFirebaseMessagingService> {}
+  interface Factory extends AndroidInjector.Factory<MyFirebaseMessagingService> {}
 }

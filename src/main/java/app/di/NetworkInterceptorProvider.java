@@ -1,17 +1,20 @@
 package app.di;
 
-import h.u;
+import okhttp3.Interceptor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * 拦截器运行以获取 okhttp 客户端接收的每个网络请求。
  */
 
-public final class NetworkInterceptorProvider implements e.b.c_2<u> {
+public final class NetworkInterceptorProvider implements Factory<Interceptor> {
   private static final NetworkInterceptorProvider INSTANCE = new NetworkInterceptorProvider();
 
-  public static u provideNetworkInterceptor() {
-    u interceptor = NetworkModule.createNetworkInterceptor();
-    e.b.e_2.c(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+  public static Interceptor provideNetworkInterceptor() {
+    Interceptor interceptor = NetworkModule.createNetworkInterceptor();
+    Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
     return interceptor;
   }
 
@@ -20,7 +23,7 @@ public final class NetworkInterceptorProvider implements e.b.c_2<u> {
   }
 
   @Override
-  public u get() {
+  public Interceptor get() {
     return provideNetworkInterceptor();
   }
 }

@@ -1,22 +1,30 @@
 package app.di;
 
-public final class OkHttpClientProvider implements e.b.c_2<h.x> {
-  private final g.a.a_2<h.c_2> cacheProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-  private final g.a.a_2<h.u> offlineInterceptorProvider;
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
+  private final Provider<Cache> cacheProvider;
 
-  private final g.a.a_2<h.u> networkInterceptorProvider;
+  private final Provider<Interceptor> offlineInterceptorProvider;
 
-  private final g.a.a_2<h.u> languageInterceptorProvider;
+  private final Provider<Interceptor> networkInterceptorProvider;
 
-  private final g.a.a_2<h.h0.a_2> loggingInterceptorProvider;
+  private final Provider<Interceptor> languageInterceptorProvider;
+
+  private final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
   public OkHttpClientProvider(
-      g.a.a_2<h.c_2> cacheProvider,
-      g.a.a_2<h.u> offlineInterceptorProvider,
-      g.a.a_2<h.u> networkInterceptorProvider,
-      g.a.a_2<h.u> languageInterceptorProvider,
-      g.a.a_2<h.h0.a_2> loggingInterceptorProvider) {
+      Provider<Cache> cacheProvider,
+      Provider<Interceptor> offlineInterceptorProvider,
+      Provider<Interceptor> networkInterceptorProvider,
+      Provider<Interceptor> languageInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     this.cacheProvider = cacheProvider;
     this.offlineInterceptorProvider = offlineInterceptorProvider;
     this.networkInterceptorProvider = networkInterceptorProvider;
@@ -25,11 +33,11 @@ public final class OkHttpClientProvider implements e.b.c_2<h.x> {
   }
 
   public static OkHttpClientProvider create(
-      g.a.a_2<h.c_2> cacheProvider,
-      g.a.a_2<h.u> offlineInterceptorProvider,
-      g.a.a_2<h.u> networkInterceptorProvider,
-      g.a.a_2<h.u> languageInterceptorProvider,
-      g.a.a_2<h.h0.a_2> loggingInterceptorProvider) {
+      Provider<Cache> cacheProvider,
+      Provider<Interceptor> offlineInterceptorProvider,
+      Provider<Interceptor> networkInterceptorProvider,
+      Provider<Interceptor> languageInterceptorProvider,
+      Provider<HttpLoggingInterceptor> loggingInterceptorProvider) {
     return new OkHttpClientProvider(
         cacheProvider,
         offlineInterceptorProvider,
@@ -38,21 +46,21 @@ public final class OkHttpClientProvider implements e.b.c_2<h.x> {
         loggingInterceptorProvider);
   }
 
-  public static h.x provideOkHttpClient(
-      h.c_2 cache,
-      h.u offlineInterceptor,
-      h.u networkInterceptor,
-      h.u languageInterceptor,
-      h.h0.a_2 loggingInterceptor) {
-    h.x okHttpClient =
+  public static OkHttpClient provideOkHttpClient(
+      Cache cache,
+      Interceptor offlineInterceptor,
+      Interceptor networkInterceptor,
+      Interceptor languageInterceptor,
+      HttpLoggingInterceptor loggingInterceptor) {
+    OkHttpClient okHttpClient =
         NetworkModule.createOkHttpClient(
             cache, offlineInterceptor, networkInterceptor, languageInterceptor, loggingInterceptor);
-    e.b.e_2.c(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(okHttpClient, "Cannot return null from a non-@Nullable @Provides method");
     return okHttpClient;
   }
 
   @Override
-  public h.x get() {
+  public OkHttpClient get() {
     return provideOkHttpClient(
         cacheProvider.get(),
         offlineInterceptorProvider.get(),

@@ -4,20 +4,24 @@ import android.content.SharedPreferences;
 
 import app.prefs.TokenPrefs;
 
-public final class PreferenceStoreProvider implements e.b.c_2<TokenPrefs> {
-  private final g.a.a_2<SharedPreferences> sharedPreferencesProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public PreferenceStoreProvider(g.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+public final class PreferenceStoreProvider implements Factory<TokenPrefs> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public PreferenceStoreProvider(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
-  public static PreferenceStoreProvider create(g.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static PreferenceStoreProvider create(Provider<SharedPreferences> sharedPreferencesProvider) {
     return new PreferenceStoreProvider(sharedPreferencesProvider);
   }
 
   public static TokenPrefs providePreferenceStore(SharedPreferences preferences) {
     TokenPrefs tokenPrefs = AppProviders.createPreferenceStore(preferences);
-    e.b.e_2.c(tokenPrefs, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(tokenPrefs, "Cannot return null from a non-@Nullable @Provides method");
     return tokenPrefs;
   }
 

@@ -4,20 +4,24 @@ import android.content.SharedPreferences;
 
 import app.prefs.UserPrefs;
 
-public final class PrefsCacheProvider implements e.b.c_2<UserPrefs> {
-  private final g.a.a_2<SharedPreferences> sharedPreferencesProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public PrefsCacheProvider(g.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+public final class PrefsCacheProvider implements Factory<UserPrefs> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
+
+  public PrefsCacheProvider(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
-  public static PrefsCacheProvider create(g.a.a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static PrefsCacheProvider create(Provider<SharedPreferences> sharedPreferencesProvider) {
     return new PrefsCacheProvider(sharedPreferencesProvider);
   }
 
   public static UserPrefs providePrefsCache(SharedPreferences preferences) {
     UserPrefs userPrefs = AppProviders.createPrefsCache(preferences);
-    e.b.e_2.c(userPrefs, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(userPrefs, "Cannot return null from a non-@Nullable @Provides method");
     return userPrefs;
   }
 

@@ -1,40 +1,47 @@
 package app.di;
 
-import k.y.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-public final class RetrofitProvider implements e.b.c_2<k.s> {
-  private final g.a.a_2<k.x.a.h_2> rxAdapterFactoryProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-  private final g.a.a_2<a_2> converterFactoryProvider;
+public final class RetrofitProvider implements Factory<Retrofit> {
+  private final Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider;
 
-  private final g.a.a_2<h.x> okHttpClientProvider;
+  private final Provider<GsonConverterFactory> converterFactoryProvider;
+
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public RetrofitProvider(
-      g.a.a_2<k.x.a.h_2> rxAdapterFactoryProvider,
-      g.a.a_2<a_2> converterFactoryProvider,
-      g.a.a_2<h.x> okHttpClientProvider) {
+      Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider,
+      Provider<GsonConverterFactory> converterFactoryProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     this.rxAdapterFactoryProvider = rxAdapterFactoryProvider;
     this.converterFactoryProvider = converterFactoryProvider;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   public static RetrofitProvider create(
-      g.a.a_2<k.x.a.h_2> rxAdapterFactoryProvider,
-      g.a.a_2<a_2> converterFactoryProvider,
-      g.a.a_2<h.x> okHttpClientProvider) {
+      Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider,
+      Provider<GsonConverterFactory> converterFactoryProvider,
+      Provider<OkHttpClient> okHttpClientProvider) {
     return new RetrofitProvider(rxAdapterFactoryProvider, converterFactoryProvider, okHttpClientProvider);
   }
 
-  public static k.s provideRetrofit(
-      k.x.a.h_2 rxAdapterFactory, a_2 converterFactory, h.x okHttpClient) {
-    k.s retrofit =
+  public static Retrofit provideRetrofit(
+      RxJava2CallAdapterFactory rxAdapterFactory, GsonConverterFactory converterFactory, OkHttpClient okHttpClient) {
+    Retrofit retrofit =
         NetworkModule.createRetrofit(rxAdapterFactory, converterFactory, okHttpClient);
-    e.b.e_2.c(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
     return retrofit;
   }
 
   @Override
-  public k.s get() {
+  public Retrofit get() {
     return provideRetrofit(
         rxAdapterFactoryProvider.get(),
         converterFactoryProvider.get(),

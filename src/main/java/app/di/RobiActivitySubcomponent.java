@@ -2,9 +2,9 @@ package app.di;
 
 import biz.brimenix.ringtone.ui.activity.robi.RobiActivity;
 
-import e.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface RobiActivitySubcomponent extends b_2<RobiActivity> {
+public interface RobiActivitySubcomponent extends AndroidInjector<RobiActivity> {
 
-  interface Builder extends b_2.a_2<RobiActivity> {}
+  interface Factory extends AndroidInjector.Factory<RobiActivity> {}
 }

@@ -1,20 +1,24 @@
 package app.di;
 
-public final class RxAdapterFactoryProvider implements e.b.c_2<k.x.a.h_2> {
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+public final class RxAdapterFactoryProvider implements Factory<RxJava2CallAdapterFactory> {
   private static final RxAdapterFactoryProvider INSTANCE = new RxAdapterFactoryProvider();
 
   public static RxAdapterFactoryProvider create() {
     return INSTANCE;
   }
 
-  public static k.x.a.h_2 provideRxAdapterFactory() {
-    k.x.a.h_2 rxAdapterFactory = NetworkModule.createRxAdapterFactory();
-    e.b.e_2.c(rxAdapterFactory, "Cannot return null from a non-@Nullable @Provides method");
+  public static RxJava2CallAdapterFactory provideRxAdapterFactory() {
+    RxJava2CallAdapterFactory rxAdapterFactory = NetworkModule.createRxAdapterFactory();
+    Preconditions.checkNotNull(rxAdapterFactory, "Cannot return null from a non-@Nullable @Provides method");
     return rxAdapterFactory;
   }
 
   @Override
-  public k.x.a.h_2 get() {
+  public RxJava2CallAdapterFactory get() {
     return provideRxAdapterFactory();
   }
 }

@@ -3,20 +3,24 @@ package app.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-public final class SharedPreferencesProvider implements e.b.c_2<SharedPreferences> {
-  private final g.a.a_2<Application> applicationProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-  public SharedPreferencesProvider(g.a.a_2<Application> applicationProvider) {
+public final class SharedPreferencesProvider implements Factory<SharedPreferences> {
+  private final Provider<Application> applicationProvider;
+
+  public SharedPreferencesProvider(Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
-  public static SharedPreferencesProvider create(g.a.a_2<Application> applicationProvider) {
+  public static SharedPreferencesProvider create(Provider<Application> applicationProvider) {
     return new SharedPreferencesProvider(applicationProvider);
   }
 
   public static SharedPreferences provideSharedPreferences(Application application) {
     SharedPreferences preferences = AppProviders.createSharedPreferences(application);
-    e.b.e_2.c(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 

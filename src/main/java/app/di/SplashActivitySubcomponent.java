@@ -2,9 +2,9 @@ package app.di;
 
 import biz.brimenix.ringtone.ui.activity.splash.SplashActivity;
 
-import e.a.b_2;
+import dagger.android.AndroidInjector;
 
-public interface SplashActivitySubcomponent extends b_2<SplashActivity> {
+public interface SplashActivitySubcomponent extends AndroidInjector<SplashActivity> {
 
-  interface Builder extends b_2.a_2<SplashActivity> {}
+  interface Factory extends AndroidInjector.Factory<SplashActivity> {}
 }

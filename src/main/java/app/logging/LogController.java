@@ -17,7 +17,7 @@ public class LogController {
      * are not rethrown.
      */
     public void logActivity(String category, String action) {
-        repository.sendLog(category, action).h(result -> {
+        repository.sendLog(category, action).observeForever(result -> {
             // Null results are skipped silently.
             if (result != null) {
                 String message = "putActivityLog: ";
@@ -46,7 +46,7 @@ public class LogController {
         // message.
         Log.d("Log_Controller", "putConversionLog: " + product);
         repository.sendDeviceInfo(type, product)
-                .h(result -> {
+                .observeForever(result -> {
                     if (result != null) {
                         String message = "putConversionLog: ";
                         switch (result.status) {
@@ -66,5 +66,7 @@ public class LogController {
                     }
                 });
     }
+
+    public void logEvent(String type, String product) { logConversion(type, product); }
 
 }

@@ -22,4 +22,6 @@ public class TokenPrefs {
     public void setNewToken(boolean toke) {
         preferences.edit().putBoolean("NEW_TOKEN", toke).apply();
     }
+
+    public void setTokenUpdated(boolean updated) { setNewToken(updated); }
 }

@@ -20,6 +20,18 @@ public class UserPrefs {
         return preferences.getBoolean("FIRST_INSTALL", true);
     }
 
+    public Boolean isFirstInstall() { return getFirstInstall(); }
+
+    /**
+     * The conversion data BaseApplication stores on first install, read once by MainActivity after a login.
+     */
+    public String getAppsFlyerStatus() { return getConversionData(); }
+
+    /**
+     * "1" while nobody is logged in (no USER_ID stored), so MainActivity logs in with the operator number only then.
+     */
+    public String getMsisdnFlag() { return getUserId().equals("-1") ? "1" : "0"; }
+
     public String getUserId() {
         // "-1" is returned while no user id is stored.
         return preferences.getString("USER_ID", "-1");
@@ -29,6 +41,8 @@ public class UserPrefs {
     public void setConversionData(String data) {
         preferences.edit().putString("CONVERSION_DATA", data).apply();
     }
+
+    public void setAppsFlyerStatus(String status) { setConversionData(status); }
 
     /**
      * Passing null throws NullPointerException when the value is unboxed.

@@ -30,6 +30,10 @@ public class AuthResource<T> {
         return new AuthResource<T>(AuthStatus.LOADING, data, null);
     }
 
+    public static <T> AuthResource<T> authSuccess(T data) { return authenticated(data); }
+
+    public static <T> AuthResource<T> authError(String msg, T data) { return error(msg, data); }
+
     public static <T> AuthResource<T> notAuthenticated() {
         return new AuthResource<T>(AuthStatus.NOT_AUTHENTICATED, null, null);
     }

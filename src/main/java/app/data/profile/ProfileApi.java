@@ -2,18 +2,18 @@ package app.data.profile;
 
 import app.model.response.msisdn.MsisdnInfo;
 
-import f.c.f_2;
+import io.reactivex.Flowable;
 
-import k.z.e_2;
-import k.z.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Network calls for loading one profile, keyed by a string id.
  */
 public interface ProfileApi {
 
-    @e_2("serviceapi/api/ringtone/FindProfile")
-    f_2<MsisdnInfo> findProfile(
-            @r("id") String id
+    @GET("serviceapi/api/ringtone/FindProfile")
+    Flowable<MsisdnInfo> findProfile(
+            @Query("id") String id
     );
 }

@@ -1,12 +1,12 @@
 package app.data.profile;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import app.model.response.msisdn.MsisdnInfo;
 import app.repository.AuthResource;
 
-import f.c.c0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Turns profile lookups into AuthResource values for the UI, so a failed request never reaches
@@ -25,15 +25,15 @@ public class ProfileRepository {
      * non-null id other than -100.
      */
     public LiveData<AuthResource<MsisdnInfo>> loadProfile(String id) {
-        return m.a(
+        return LiveDataReactiveStreams.fromPublisher(
                 api.findProfile(id)
                         // a failed request becomes a profile whose id is -100
-                        .D(error -> {
+                        .onErrorReturn(error -> {
                             MsisdnInfo profile = new MsisdnInfo();
                             profile.id = -100;
                             return profile;
                         })
-                        .v(profile -> {
+                        .<AuthResource<MsisdnInfo>>map(profile -> {
                             // A null id is reported like the -100 failure marker. A real profile
                             // whose id is -100 would also be reported as an error.
                             if (profile.id != null) {
@@ -47,7 +47,7 @@ public class ProfileRepository {
                                 return AuthResource.authError("Something went wrong", null);
                             }
                         })
-                        .L(a_2.b())
+                        .subscribeOn(Schedulers.io())
         );
     }
 }

@@ -11,9 +11,9 @@ import app.model.response.song.SongListResponse;
 import app.model.response.subscription.SubscriptionListResponse;
 import app.model.response.subscriptionhistory.SubscriptionHistoryResponse;
 
-import f.c.f_2;
+import io.reactivex.Flowable;
 
-import h.w;
+import okhttp3.MultipartBody;
 
 import java.util.List;
 import java.util.Map;
@@ -31,13 +31,13 @@ import retrofit2.http.Query;
  */
 public interface RingtoneApi {
     @GET("serviceapi/api/ringtone/FindSongs")
-    f_2<SongListResponse> findSongs(@Query("id") Integer categoryId, @Query("userid") Integer editorId, @Query("page") Integer page);
+    Flowable<SongListResponse> findSongs(@Query("id") Integer categoryId, @Query("userid") Integer editorId, @Query("page") Integer page);
 
     @GET("serviceapi/api/ringtone/FindSongsByArtiestId")
-    f_2<SongListResponse> findSongsByArtist(@Query("id") Integer artistId, @Query("userid") Integer editorId, @Query("page") Integer page);
+    Flowable<SongListResponse> findSongsByArtist(@Query("id") Integer artistId, @Query("userid") Integer editorId, @Query("page") Integer page);
 
     @GET("serviceapi/api/ringtone/FindProfile")
-    f_2<MsisdnInfo> getProfile(@Query("id") String id);
+    Flowable<MsisdnInfo> getProfile(@Query("id") String id);
 
     /**
      * The parts arrive ready-built from the caller. RingtoneRepository.submitUserInfo fills them
@@ -45,39 +45,39 @@ public interface RingtoneApi {
      */
     @Multipart
     @POST("serviceapi/api/ringtone/UpdateProfile")
-    f_2<IdResponse> updateProfile(@Part List<w.b_2> partList);
+    Flowable<IdResponse> updateProfile(@Part List<MultipartBody.Part> partList);
 
     @GET("serviceapi/api/ringtone/CheckSubscription")
-    f_2<BooleanResponse> checkSubscription(@Query("msisdn") String msisdn);
+    Flowable<BooleanResponse> checkSubscription(@Query("msisdn") String msisdn);
 
     @GET("serviceapi/api/ringtone/GetRingtoneGategories")
-    f_2<RingCategoryResponse> getRingtoneCategories();
+    Flowable<RingCategoryResponse> getRingtoneCategories();
 
     @GET("serviceapi/api/ringtone/SubTypeList")
-    f_2<SubscriptionHistoryResponse> getSubTypeList();
+    Flowable<SubscriptionHistoryResponse> getSubTypeList();
 
     @GET("serviceapi/api/ringtone/SubscriptionList")
-    f_2<SubscriptionListResponse> getSubscriptionList();
+    Flowable<SubscriptionListResponse> getSubscriptionList();
 
     @GET("serviceapi/api/Ringtone/Library")
-    f_2<StringResponse> getLibrary(@Query("id") Integer id, @Query("songId") Integer songId);
+    Flowable<StringResponse> getLibrary(@Query("id") Integer id, @Query("songId") Integer songId);
 
     @GET("serviceapi/api/ringtone/Unsub")
-    f_2<StringResponse> unsubscribe(@Query("msisdn") String msisdn);
+    Flowable<StringResponse> unsubscribe(@Query("msisdn") String msisdn);
 
     @GET("serviceapi/api/ringtone/search")
-    f_2<SongListResponse> searchSongs(@Query("q") String search, @Query("userid") Integer editorId, @Query("page") Integer page);
+    Flowable<SongListResponse> searchSongs(@Query("q") String search, @Query("userid") Integer editorId, @Query("page") Integer page);
 
     @GET("serviceapi/api/ringtone/ListOfPayment")
-    f_2<ServiceItemResponse> getPaymentList();
+    Flowable<ServiceItemResponse> getPaymentList();
 
     @GET("serviceapi/api/ringtone/SubscriptionListOperator")
-    f_2<ActiveSubscriptionsResponse> getSubscriptionListOperator();
+    Flowable<ActiveSubscriptionsResponse> getSubscriptionListOperator();
 
     /**
      * The configured converter serializes the map as the request body, so its keys become the
      * field names the server receives.
      */
     @POST("serviceapi/api/Ringtone/TokenSave")
-    f_2<StringResponse> saveToken(@Body Map<String, Object> tokenMap);
+    Flowable<StringResponse> saveToken(@Body Map<String, Object> tokenMap);
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LiveDataReactiveStreams;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.response.BooleanResponse;
 import app.model.response.IdResponse;
@@ -25,9 +25,9 @@ import app.model.response.subscriptionhistory.SubscriptionHistoryResponse;
 import app.repository.AuthResource;
 import app.repository.Resource;
 
-import f.c.c0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import h.w;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,17 +46,17 @@ public class RingtoneRepository {
     private final RingtoneApi api;
 
     public RingtoneRepository(RingtoneApi api) {
-        new p<>();
+        new MutableLiveData<>();
         this.api = api;
     }
 
     public LiveData<AuthResource<MsisdnInfo>> getProfile(String id) {
-        return LiveDataReactiveStreams.fromPublisher(api.getProfile(id).D(e -> {
+        return LiveDataReactiveStreams.fromPublisher(api.getProfile(id).onErrorReturn(e -> {
             // -100 marks a failed request
             MsisdnInfo msisdnInfo = new MsisdnInfo();
             msisdnInfo.id = -100;
             return msisdnInfo;
-        }).v(msisdnInfo -> {
+        }).<AuthResource<MsisdnInfo>>map(msisdnInfo -> {
             // Both a null id and an id of -100 become errors, whether the -100 came from the
             // fallback or from the server.
             if (msisdnInfo.id != null) {
@@ -68,7 +68,7 @@ public class RingtoneRepository {
             } else {
                 return AuthResource.error("Something went wrong", null);
             }
-        }).L(a_2.b()));
+        }).subscribeOn(Schedulers.io()));
 
     }
 
@@ -77,11 +77,11 @@ public class RingtoneRepository {
      * 0, still gives success with an empty list; only a null list gives an error.
      */
     public LiveData<Resource<List<Subscription>>> getActiveSubscriptions() {
-        return LiveDataReactiveStreams.fromPublisher(api.getSubscriptionList().D(e -> {
+        return LiveDataReactiveStreams.fromPublisher(api.getSubscriptionList().onErrorReturn(e -> {
             SubscriptionListResponse subscriptionListResponse = new SubscriptionListResponse();
             subscriptionListResponse.subscriptions = null;
             return subscriptionListResponse;
-        }).v(responseBody -> {
+        }).<Resource<List<Subscription>>>map(responseBody -> {
             List<Subscription> subscriptions = new ArrayList<>();
             if (responseBody.subscriptions != null) {
                 for (Subscription subscription : responseBody.subscriptions) {
@@ -94,18 +94,18 @@ public class RingtoneRepository {
                 return Resource.error("Something went wrong.", null);
             }
 
-        }).L(a_2.b()));
+        }).subscribeOn(Schedulers.io()));
     }
 
     /**
      * Applies the same status filter and the same null-list rule as getActiveSubscriptions.
      */
     public LiveData<Resource<List<ActiveSubscription>>> getOperatorSubscriptions() {
-        return LiveDataReactiveStreams.fromPublisher(api.getSubscriptionListOperator().D(e -> {
+        return LiveDataReactiveStreams.fromPublisher(api.getSubscriptionListOperator().onErrorReturn(e -> {
             ActiveSubscriptionsResponse subscriptionListResponse = new ActiveSubscriptionsResponse();
             subscriptionListResponse.subscriptions = null;
             return subscriptionListResponse;
-        }).v(responseBody -> {
+        }).<Resource<List<ActiveSubscription>>>map(responseBody -> {
             List<ActiveSubscription> subscriptions = new ArrayList<>();
             if (responseBody.subscriptions != null) {
                 for (ActiveSubscription subscription : responseBody.subscriptions) {
@@ -118,18 +118,18 @@ public class RingtoneRepository {
                 return Resource.error("Something went wrong.", null);
             }
 
-        }).L(a_2.b()));
+        }).subscribeOn(Schedulers.io()));
     }
 
     /**
      * Applies the same status filter and the same null-list rule as getActiveSubscriptions.
      */
     public LiveData<Resource<List<SubscriptionHistory>>> getSubTypes() {
-        return LiveDataReactiveStreams.fromPublisher(api.getSubTypeList().D(e -> {
+        return LiveDataReactiveStreams.fromPublisher(api.getSubTypeList().onErrorReturn(e -> {
             SubscriptionHistoryResponse subscriptionHistoryResponse = new SubscriptionHistoryResponse();
             subscriptionHistoryResponse.subscriptions = null;
             return subscriptionHistoryResponse;
-        }).v(responseBody -> {
+        }).<Resource<List<SubscriptionHistory>>>map(responseBody -> {
             List<SubscriptionHistory> subscriptions = new ArrayList<>();
             if (responseBody.subscriptions != null) {
                 for (SubscriptionHistory subscription : responseBody.subscriptions) {
@@ -143,7 +143,7 @@ public class RingtoneRepository {
                 return Resource.error("Something went wrong.", null);
             }
 
-        }).L(a_2.b()));
+        }).subscribeOn(Schedulers.io()));
     }
 
 
@@ -151,17 +151,17 @@ public class RingtoneRepository {
      * The server list is passed on unfiltered, and an empty list counts as success.
      */
     public LiveData<Resource<List<ServiceItem>>> getPaymentList() {
-        return LiveDataReactiveStreams.fromPublisher(api.getPaymentList().D(e -> {
+        return LiveDataReactiveStreams.fromPublisher(api.getPaymentList().onErrorReturn(e -> {
             ServiceItemResponse serviceItem = new ServiceItemResponse();
             serviceItem.items = null;
             return serviceItem;
-        }).v(items -> {
+        }).<Resource<List<ServiceItem>>>map(items -> {
             if (items.items != null) {
                 return Resource.success(items.items);
             } else {
                 return Resource.error("Something went wrong", null);
             }
-        }).L(a_2.b()));
+        }).subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -170,51 +170,51 @@ public class RingtoneRepository {
      */
     public LiveData<Resource<List<Song>>> findSongs(Integer categoryId, Integer editorId, Integer page) {
         return LiveDataReactiveStreams.fromPublisher(api.findSongs(categoryId, editorId, page)
-                .D(error -> {
+                .onErrorReturn(error -> {
                     SongListResponse songListResponse = new SongListResponse();
                     songListResponse.songs = null;
                     return songListResponse;
                 })
-                .v(songListResponse -> {
+                .<Resource<List<Song>>>map(songListResponse -> {
                     if (songListResponse.songs != null)
                         return Resource.success(songListResponse.songs);
                     else
                         return Resource.error("Something went wrong", null);
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<List<Song>>> findSongsByArtist(Integer artistId, Integer editorId, Integer page) {
         return LiveDataReactiveStreams.fromPublisher(api.findSongsByArtist(artistId, editorId, page)
-                .D(error -> {
+                .onErrorReturn(error -> {
                     SongListResponse songListResponse = new SongListResponse();
                     songListResponse.songs = null;
                     return songListResponse;
                 })
-                .v(songListResponse -> {
+                .<Resource<List<Song>>>map(songListResponse -> {
                     if (songListResponse.songs != null)
                         return Resource.success(songListResponse.songs);
                     else
                         return Resource.error("Something went wrong", null);
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<List<RingCategory>>> getRingtoneCategories() {
         return LiveDataReactiveStreams.fromPublisher(api.getRingtoneCategories()
-                .D(e -> {
+                .onErrorReturn(e -> {
                     RingCategoryResponse response = new RingCategoryResponse();
                     response.ringCategories = null;
                     return response;
                 })
-                .v(ringCategoryResponse -> {
+                .<Resource<List<RingCategory>>>map(ringCategoryResponse -> {
                     if (ringCategoryResponse.ringCategories != null) {
                             return Resource.success(ringCategoryResponse.ringCategories);
                     } else {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -223,13 +223,13 @@ public class RingtoneRepository {
      */
     public LiveData<Resource<Boolean>> checkSubscription(String msisdn) {
         return LiveDataReactiveStreams.fromPublisher(api.checkSubscription(msisdn)
-                .D(e -> {
+                .onErrorReturn(e -> {
                     Log.d(TAG, "checkSubscription: " + e.getLocalizedMessage());
                     BooleanResponse response = new BooleanResponse();
                     response.result = null;
                     return response;
                 })
-                .v(r -> {
+                .<Resource<Boolean>>map(r -> {
                     if (r.result != null) {
                         Log.d(TAG, "checkSubscription: " + r.result);
                         return Resource.success(r.result);
@@ -237,7 +237,7 @@ public class RingtoneRepository {
                         return Resource.error("Failed", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -246,12 +246,12 @@ public class RingtoneRepository {
      */
     public LiveData<Resource<String>> getLibrary(Integer id, Integer songId) {
         return LiveDataReactiveStreams.fromPublisher(api.getLibrary(id, songId)
-                .D(error -> {
+                .onErrorReturn(error -> {
                     StringResponse stringResponse = new StringResponse();
                     stringResponse.result = "Failed";
                     return stringResponse;
                 })
-                .v(e -> {
+                .<Resource<String>>map(e -> {
                     if (e.result != null) {
                         if (e.result.equalsIgnoreCase("Success"))
                             return Resource.success(e.result);
@@ -261,7 +261,7 @@ public class RingtoneRepository {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -270,12 +270,12 @@ public class RingtoneRepository {
      */
     public LiveData<Resource<Boolean>> unsubscribe(String id) {
         return LiveDataReactiveStreams.fromPublisher(api.unsubscribe(id)
-                .D(error -> {
+                .onErrorReturn(error -> {
                     StringResponse stringResponse = new StringResponse();
                     stringResponse.result = "Failed";
                     return stringResponse;
                 })
-                .v(e -> {
+                .<Resource<Boolean>>map(e -> {
                     if (e.result != null) {
                         if (e.result.equalsIgnoreCase("success"))
                             return Resource.success(true);
@@ -285,30 +285,30 @@ public class RingtoneRepository {
                         return Resource.error("Something went wrong.", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<IdResponse>> submitUserInfo(String userId, String name, String msisdn, String mail, File file) {
         // The form field names are the keys the server receives, so keep Id, Name, MSISDN and
         // Email spelled exactly as written.
-        w.a_2 builder = new w.a_2();
-        builder.f(w.f);
-        builder.a("Id", userId);
-        builder.a("Name", name);
-        builder.a("MSISDN", msisdn);
-        builder.a("Email", mail);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("Id", userId);
+        builder.addFormDataPart("Name", name);
+        builder.addFormDataPart("MSISDN", msisdn);
+        builder.addFormDataPart("Email", mail);
 
-        w requestBody = builder.e();
+        MultipartBody requestBody = builder.build();
 
-        return LiveDataReactiveStreams.fromPublisher(api.updateProfile(requestBody.j())
-                .D(e -> {
+        return LiveDataReactiveStreams.fromPublisher(api.updateProfile(requestBody.parts())
+                .onErrorReturn(e -> {
                     Log.d(TAG, "submitUserInfo: " + e.getMessage());
                     // -100 marks a failed request
                     IdResponse resData = new IdResponse();
                     resData.identifier = -100;
                     return resData;
                 })
-                .v(response -> {
+                .<Resource<IdResponse>>map(response -> {
                     // A null response is an error, and so is an identifier of -100, whether from
                     // the fallback or from the server. Any other identifier returns the whole
                     // response.
@@ -321,7 +321,7 @@ public class RingtoneRepository {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -335,12 +335,12 @@ public class RingtoneRepository {
         data.put("DeviceType", "Android");
 
         return LiveDataReactiveStreams.fromPublisher(api.saveToken(data)
-                .D(e -> {
+                .onErrorReturn(e -> {
                     StringResponse stringResponse = new StringResponse();
                     stringResponse.result = "Failed";
                     return stringResponse;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     // Uses the same case-insensitive "Success" check as getLibrary; the fallback
                     // "Failed" falls into the error branch.
                     if (response.result != null) {
@@ -352,7 +352,7 @@ public class RingtoneRepository {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     /**
@@ -361,18 +361,18 @@ public class RingtoneRepository {
      */
     public LiveData<Resource<List<Song>>> searchSongs(String search, Integer editorId, Integer page) {
         return LiveDataReactiveStreams.fromPublisher(api.searchSongs(search, editorId, page)
-                .D(e -> {
+                .onErrorReturn(e -> {
                     SongListResponse songListResponse = new SongListResponse();
                     songListResponse.songs = null;
                     return songListResponse;
                 })
-                .v(response -> {
+                .<Resource<List<Song>>>map(response -> {
                     if (response.songs != null) {
                         return Resource.success(response.songs);
                     } else {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 }

@@ -3,7 +3,7 @@ package app.data.subscription;
 import app.model.response.suboperator.OperatorPaymentDetails;
 import app.model.response.suboperator.OperatorPaymentResponse;
 
-import f.c.f_2;
+import io.reactivex.Flowable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -13,5 +13,5 @@ import retrofit2.http.POST;
  */
 public interface SubscriptionApi {
     @POST("serviceapi/api/ringtone/SubOperator")
-    f_2<OperatorPaymentResponse> subscribe(@Body OperatorPaymentDetails paymentDetails);
+    Flowable<OperatorPaymentResponse> subscribe(@Body OperatorPaymentDetails paymentDetails);
 }

@@ -7,7 +7,7 @@ import app.model.response.suboperator.OperatorPaymentDetails;
 import app.model.response.suboperator.OperatorPaymentResponse;
 import app.repository.Resource;
 
-import f.c.c0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 public class SubscriptionRepository {
     private final SubscriptionApi api;
@@ -27,12 +27,12 @@ public class SubscriptionRepository {
         details._package = "ringtone";
         details.reference = reference;
         return LiveDataReactiveStreams.fromPublisher(api.subscribe(details)
-                .D(e -> {
+                .onErrorReturn(e -> {
                     OperatorPaymentResponse response = new OperatorPaymentResponse();
                     response.paymentUrl = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     // The fallback sets "Failed". The comparison is exact and case-sensitive, so a
                     // server paymentUrl of exactly "Failed" is also an error, while "failed"
                     // passes as success.
@@ -44,6 +44,6 @@ public class SubscriptionRepository {
                     } else
                         return Resource.error("Something went wrong.", null);
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 }

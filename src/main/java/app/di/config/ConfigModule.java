@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.repository.profile.ProfileApi;
 import app.repository.profile.ProfileRepository;
-import app.util.AppInfo;
+import app.util.AppSignatureHelper;
 
 import retrofit2.Retrofit;
 
@@ -17,7 +17,7 @@ public class ConfigModule {
     static String provideAppName(Application application) {
         // Only the first name is used. An empty result fails here, and the cast fails if that
         // entry is not a String.
-        return (String) new AppInfo(application).getNames().get(0);
+        return (String) new AppSignatureHelper(application).getSignatureHashes().get(0);
     }
 
 

@@ -5,9 +5,9 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.CategoryFr
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for CategoryFragment. Builder creates one per fragment.
+ * Members injector for CategoryFragment. Factory creates one per fragment.
  */
 public interface CategoryFragmentSubcomponent extends AndroidInjector<CategoryFragment> {
-    public interface Builder extends AndroidInjector.Factory<CategoryFragment> {
+    public interface Factory extends AndroidInjector.Factory<CategoryFragment> {
     }
 }

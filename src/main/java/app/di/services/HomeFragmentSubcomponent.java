@@ -5,9 +5,9 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.HomeFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for HomeFragment. Builder creates one per fragment.
+ * Members injector for HomeFragment. Factory creates one per fragment.
  */
 public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
-    public interface Builder extends AndroidInjector.Factory<HomeFragment> {
+    public interface Factory extends AndroidInjector.Factory<HomeFragment> {
     }
 }

@@ -5,9 +5,9 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.preview.PreviewFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for PreviewFragment. Builder creates one per fragment.
+ * Members injector for PreviewFragment. Factory creates one per fragment.
  */
 public interface PreviewFragmentSubcomponent extends AndroidInjector<PreviewFragment> {
-    public interface Builder extends AndroidInjector.Factory<PreviewFragment> {
+    public interface Factory extends AndroidInjector.Factory<PreviewFragment> {
     }
 }

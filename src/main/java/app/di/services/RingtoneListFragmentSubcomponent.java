@@ -5,9 +5,9 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.ringtoneList.RingtoneLis
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for RingtoneListFragment. Builder creates one per fragment.
+ * Members injector for RingtoneListFragment. Factory creates one per fragment.
  */
 public interface RingtoneListFragmentSubcomponent extends AndroidInjector<RingtoneListFragment> {
-    public interface Builder extends AndroidInjector.Factory<RingtoneListFragment> {
+    public interface Factory extends AndroidInjector.Factory<RingtoneListFragment> {
     }
 }

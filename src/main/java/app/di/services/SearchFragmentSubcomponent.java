@@ -5,9 +5,9 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.search.SearchFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for SearchFragment. Builder creates one per fragment.
+ * Members injector for SearchFragment. Factory creates one per fragment.
  */
 public interface SearchFragmentSubcomponent extends AndroidInjector<SearchFragment> {
-    public interface Builder extends AndroidInjector.Factory<SearchFragment> {
+    public interface Factory extends AndroidInjector.Factory<SearchFragment> {
     }
 }

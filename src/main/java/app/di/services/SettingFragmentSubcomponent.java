@@ -5,9 +5,9 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.setting.SettingFragment;
 import dagger.android.AndroidInjector;
 
 /**
- * Members injector for SettingFragment. Builder creates one per fragment.
+ * Members injector for SettingFragment. Factory creates one per fragment.
  */
 public interface SettingFragmentSubcomponent extends AndroidInjector<SettingFragment> {
-    public interface Builder extends AndroidInjector.Factory<SettingFragment> {
+    public interface Factory extends AndroidInjector.Factory<SettingFragment> {
     }
 }

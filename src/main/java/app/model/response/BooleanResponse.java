@@ -1,14 +1,14 @@
 package app.model.response;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BooleanResponse {
 
     /**
      * Boxed and possibly null; test against Boolean.TRUE rather than unboxing.
      */
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     public Boolean result;
 }

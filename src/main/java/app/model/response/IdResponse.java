@@ -1,15 +1,15 @@
 package app.model.response;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class IdResponse {
 
     /**
      * Boxed and may be null; check before unboxing to int.
      */
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public Integer identifier;
 
 }

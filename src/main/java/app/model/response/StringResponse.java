@@ -1,17 +1,17 @@
 package app.model.response;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class StringResponse {
     /**
      * Separate fields for "results" and "result"; either may be null.
      */
-    @a_2
-    @c_2("results")
+    @Expose
+    @SerializedName("results")
     public String results;
 
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     public String result;
 }

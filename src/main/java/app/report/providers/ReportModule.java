@@ -3,12 +3,12 @@ package app.report.providers;
 import app.data.profile.ProfileApi;
 import app.data.profile.ProfileRepository;
 
-import k.s;
+import retrofit2.Retrofit;
 
 // Provides the profile API and the repository wrapping it.
 public class ReportModule {
-    static ProfileApi createService(s retrofit) {
-        return retrofit.b(ProfileApi.class);
+    static ProfileApi createService(Retrofit retrofit) {
+        return retrofit.create(ProfileApi.class);
     }
 
     /**

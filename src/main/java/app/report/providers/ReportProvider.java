@@ -2,18 +2,18 @@ package app.report.providers;
 
 import app.data.profile.ProfileApi;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-import k.s;
+import retrofit2.Retrofit;
 
-public final class ReportProvider implements c_2<ProfileApi> {
-  private final a_2<s> provider;
+public final class ReportProvider implements Factory<ProfileApi> {
+  private final Provider<Retrofit> provider;
 
-  public ReportProvider(a_2<s> provider) {
+  public ReportProvider(Provider<Retrofit> provider) {
     this.provider = provider;
   }
 
@@ -25,13 +25,13 @@ public final class ReportProvider implements c_2<ProfileApi> {
     return provideService(provider.get());
   }
 
-  public static ReportProvider create(a_2<s> provider) {
+  public static ReportProvider create(Provider<Retrofit> provider) {
     return new ReportProvider(provider);
   }
 
-  public static ProfileApi provideService(s retrofit) {
+  public static ProfileApi provideService(Retrofit retrofit) {
     ProfileApi api = ReportModule.createService(retrofit);
-    e_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

@@ -3,16 +3,16 @@ package app.report.providers;
 import app.data.profile.ProfileApi;
 import app.data.profile.ProfileRepository;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class ReportWrapperProvider implements c_2<ProfileRepository> {
-  private final a_2<ProfileApi> provider;
+public final class ReportWrapperProvider implements Factory<ProfileRepository> {
+  private final Provider<ProfileApi> provider;
 
-  public ReportWrapperProvider(a_2<ProfileApi> provider) {
+  public ReportWrapperProvider(Provider<ProfileApi> provider) {
     this.provider = provider;
   }
 
@@ -24,13 +24,13 @@ public final class ReportWrapperProvider implements c_2<ProfileRepository> {
     return provideWrapper(provider.get());
   }
 
-  public static ReportWrapperProvider create(a_2<ProfileApi> provider) {
+  public static ReportWrapperProvider create(Provider<ProfileApi> provider) {
     return new ReportWrapperProvider(provider);
   }
 
   public static ProfileRepository provideWrapper(ProfileApi api) {
     ProfileRepository repository = ReportModule.wrapService(api);
-    e_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

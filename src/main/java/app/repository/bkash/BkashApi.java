@@ -7,14 +7,14 @@ import app.model.response.payment.BkashPaymentDetails;
 import app.model.response.payment.BkashPaymentResponse;
 import app.model.response.payment.PaymentStatusResponse;
 
-import f.c.f_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
-import k.z.a_2;
-import k.z.e_2;
-import k.z.m;
-import k.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
  * Quoted parameter names are the names the server receives. buyOnDemand sends a loose map, while
@@ -22,30 +22,30 @@ import k.z.r;
  */
 public interface BkashApi {
 
-    @e_2("serviceapi/api/ringtone/CheckSubscription")
-    f_2<BooleanResponse> checkSubscription(@r("msisdn") String msisdn);
+    @GET("serviceapi/api/ringtone/CheckSubscription")
+    Flowable<BooleanResponse> checkSubscription(@Query("msisdn") String msisdn);
 
-    @e_2("serviceapi/api/ringtone/PaymentOperator")
-    f_2<StringResponse> getPaymentOperator(@r("msisdn") String msisdn);
+    @GET("serviceapi/api/ringtone/PaymentOperator")
+    Flowable<StringResponse> getPaymentOperator(@Query("msisdn") String msisdn);
 
     /**
      * amount receives the method argument from BkashRepository.buyRingtone, not a price.
      */
-    @e_2("serviceapi/api/ringtone/buy")
-    f_2<ValueResponse> buyRingtone(@r("id") Integer id, @r("amount") Integer amount);
+    @GET("serviceapi/api/ringtone/buy")
+    Flowable<ValueResponse> buyRingtone(@Query("id") Integer id, @Query("amount") Integer amount);
 
-    @e_2("bkashapi/api/CheckPayment/Get")
-    f_2<PaymentStatusResponse> checkPayment(@r("spTransID") String sp_transaction_id);
+    @GET("bkashapi/api/CheckPayment/Get")
+    Flowable<PaymentStatusResponse> checkPayment(@Query("spTransID") String sp_transaction_id);
 
-    @m("bkashapi/api/Ringtone/BuyOnDemand")
-    f_2<BkashPaymentResponse> buyOnDemand(@a_2 HashMap<String, Object> body);
+    @POST("bkashapi/api/Ringtone/BuyOnDemand")
+    Flowable<BkashPaymentResponse> buyOnDemand(@Body HashMap<String, Object> body);
 
-    @m("apibkash/api/GenericSub/buy")
-    f_2<BkashPaymentResponse> buyGenericSub(@a_2 BkashPaymentDetails body);
+    @POST("apibkash/api/GenericSub/buy")
+    Flowable<BkashPaymentResponse> buyGenericSub(@Body BkashPaymentDetails body);
 
     /**
      * type is the subscription value passed through from BkashRepository.subscribe unchanged.
      */
-    @e_2("serviceapi/api/ringtone/Subscription")
-    f_2<StringResponse> subscribe(@r("msisdn") String msisdn, @r("type") Integer type);
+    @GET("serviceapi/api/ringtone/Subscription")
+    Flowable<StringResponse> subscribe(@Query("msisdn") String msisdn, @Query("type") Integer type);
 }

@@ -3,7 +3,7 @@ package app.repository.bkash;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import app.model.response.BooleanResponse;
 import app.model.response.StringResponse;
@@ -13,7 +13,7 @@ import app.model.response.payment.BkashPaymentResponse;
 import app.model.response.payment.PaymentStatusResponse;
 import app.repository.Resource;
 
-import f.c.c0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -33,14 +33,14 @@ public class BkashRepository {
      * method is sent as the amount parameter.
      */
     public LiveData<Resource<Integer>> buyRingtone(Integer songId, Integer method) {
-        return m.a(api.buyRingtone(songId, method)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.buyRingtone(songId, method)
+                .onErrorReturn(throwable -> {
                     // -100 marks a failed request
                     ValueResponse response = new ValueResponse();
                     response.value = -100;
                     return response;
                 })
-                .v(response -> {
+                .<Resource<Integer>>map(response -> {
                     if (response.value != null) {
                         // A genuine server value of -100 cannot be told apart from a failed
                         // request and also becomes an error. Zero and other negative values are
@@ -54,12 +54,12 @@ public class BkashRepository {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<Boolean>> checkSubscription(String msisdn) {
-        return m.a(api.checkSubscription(msisdn)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.checkSubscription(msisdn)
+                .onErrorReturn(throwable -> {
                     Log.d("BkashRepository", "checkSubscription: " + throwable.getLocalizedMessage());
                     BooleanResponse response = new BooleanResponse();
                     // Leaving result null sends failures to the error branch, so success(false)
@@ -67,7 +67,7 @@ public class BkashRepository {
                     response.result = null;
                     return response;
                 })
-                .v(response -> {
+                .<Resource<Boolean>>map(response -> {
                     if (response.result != null) {
                         Log.d("BkashRepository", "checkSubscription: " + response.result);
                         return Resource.success(response.result);
@@ -76,17 +76,17 @@ public class BkashRepository {
                         return Resource.error("Failed", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<PaymentStatusResponse>> checkPayment(String sp_transaction_id) {
-        return m.a(api.checkPayment(sp_transaction_id)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.checkPayment(sp_transaction_id)
+                .onErrorReturn(throwable -> {
                     PaymentStatusResponse response = new PaymentStatusResponse();
                     response.status = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<PaymentStatusResponse>>map(response -> {
                     // Only a null status or "Failed" in any case is an error. Any other status
                     // returns the whole response as success, so callers must still read status
                     // themselves.
@@ -100,7 +100,7 @@ public class BkashRepository {
                         return Resource.error("Payment Failed.", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<String>> buyOnDemand(Integer songId, Integer duration) {
@@ -114,13 +114,13 @@ public class BkashRepository {
         dataObj.put("other", "");
         dataObj.put("mobile", "");
 
-        return m.a(api.buyOnDemand(dataObj)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.buyOnDemand(dataObj)
+                .onErrorReturn(throwable -> {
                     BkashPaymentResponse response = new BkashPaymentResponse();
                     response.bkashPaymentUrl = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     if (response.bkashPaymentUrl != null) {
                         // This check is case-sensitive: only an exact "Failed" is an error, and
                         // any other non-null text is returned as the payment URL.
@@ -133,17 +133,17 @@ public class BkashRepository {
                         return Resource.error("Something went wrong.", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<String>> getPaymentOperator(String msisdn) {
-        return m.a(api.getPaymentOperator(msisdn)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.getPaymentOperator(msisdn)
+                .onErrorReturn(throwable -> {
                     StringResponse response = new StringResponse();
                     response.result = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     if (response.result != null) {
                         // Any non-null result other than "Failed" in any case is returned as
                         // success.
@@ -156,7 +156,7 @@ public class BkashRepository {
                         return Resource.error("Something went wrong.", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<String>> buyGenericSub(String reference, String cycle) {
@@ -167,13 +167,13 @@ public class BkashRepository {
         requestBody._package = "ringtone";
         requestBody.reference = reference;
 
-        return m.a(api.buyGenericSub(requestBody)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.buyGenericSub(requestBody)
+                .onErrorReturn(throwable -> {
                     BkashPaymentResponse response = new BkashPaymentResponse();
                     response.bkashPaymentUrl = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     if (response.bkashPaymentUrl != null) {
                         // This check is case-sensitive, like the one in buyOnDemand, unlike the
                         // equalsIgnoreCase checks elsewhere.
@@ -186,17 +186,17 @@ public class BkashRepository {
                         return Resource.error("Something went wrong.", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<String>> subscribe(String msisdn, Integer subscription) {
-        return m.a(api.subscribe(msisdn, subscription)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.subscribe(msisdn, subscription)
+                .onErrorReturn(throwable -> {
                     StringResponse response = new StringResponse();
                     response.result = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     if (response.result != null) {
                         // The test is inverted compared with the other methods: only "success" in
                         // any case succeeds. Null, "Failed" and every other text are errors.
@@ -209,7 +209,7 @@ public class BkashRepository {
                         return Resource.error("Failed", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
 }

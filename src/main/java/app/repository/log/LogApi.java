@@ -2,26 +2,26 @@ package app.repository.log;
 
 import app.model.response.StringResponse;
 
-import f.c.f_2;
+import io.reactivex.Flowable;
 
 import java.util.HashMap;
 
-import k.z.a_2;
-import k.z.e_2;
-import k.z.m;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * logActivity and logData take untyped maps whose keys are built in LogRepository.
  */
 public interface LogApi {
 
-    @e_2("serviceapi/api/bdtube/getmsisdn")
-    f_2<StringResponse> getMsisdn();
+    @GET("serviceapi/api/bdtube/getmsisdn")
+    Flowable<StringResponse> getMsisdn();
 
-    @m("VUMate/api/log/ActivityLog")
-    f_2<StringResponse> logActivity(@a_2 HashMap<String, Object> body);
+    @POST("VUMate/api/log/ActivityLog")
+    Flowable<StringResponse> logActivity(@Body HashMap<String, Object> body);
 
-    @m("bdnewapi/DataOther/Log")
-    f_2<StringResponse> logData(@a_2 HashMap<String, Object> body);
+    @POST("bdnewapi/DataOther/Log")
+    Flowable<StringResponse> logData(@Body HashMap<String, Object> body);
 
 }

@@ -3,13 +3,13 @@ package app.repository.log;
 import android.os.Build;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import app.model.response.StringResponse;
 import app.prefs.UserPrefs;
 import app.repository.Resource;
 
-import f.c.c0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 
@@ -41,15 +41,15 @@ public class LogRepository {
                 + Build.VERSION.SDK_INT + ", DeviceId: " + Build.MODEL);
         dataObj.put("GiftUrl", "");
 
-        return m.a(logApi.logActivity(dataObj)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(logApi.logActivity(dataObj)
+                .onErrorReturn(throwable -> {
                     // The server can send "Failed" as well, and both cases land in the error
                     // branch.
                     StringResponse response = new StringResponse();
                     response.result = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     // A null result or "Failed" in any case gives an error. Any other result, even
                     // an empty one, is returned as success.
                     if (response.result != null) {
@@ -62,17 +62,17 @@ public class LogRepository {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<String>> getWifiMsisdn() {
-        return m.a(logApi.getMsisdn()
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(logApi.getMsisdn()
+                .onErrorReturn(throwable -> {
                     StringResponse response = new StringResponse();
                     response.results = "WiFi";
                     return response;
                 })
-                .v(response -> {
+                .map(response -> {
                     // Anything that is not a mobile number is reported as "WiFi"
                     if (response.results != null) {
                         // Only results beginning with 8801 pass through. Null results and failed
@@ -87,7 +87,7 @@ public class LogRepository {
                         return Resource.success("WiFi");
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<String>> sendDeviceInfo(String msisdn, String aid) {
@@ -105,13 +105,13 @@ public class LogRepository {
         dataObj.put("AppName", "BDTone, VERSION_NAME: 1.0.12, VERSION_CODE: 12, SDK: "
                 + Build.VERSION.SDK_INT);
 
-        return m.a(logApi.logData(dataObj)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(logApi.logData(dataObj)
+                .onErrorReturn(throwable -> {
                     StringResponse response = new StringResponse();
                     response.result = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<String>>map(response -> {
                     if (response.result != null) {
                         if (response.result.equalsIgnoreCase("Failed")) {
                             return Resource.error("Something went wrong", null);
@@ -122,7 +122,7 @@ public class LogRepository {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
 }

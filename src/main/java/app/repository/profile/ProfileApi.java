@@ -4,39 +4,39 @@ import app.model.response.IdResponse;
 import app.model.response.StringResponse;
 import app.model.response.msisdn.MsisdnInfo;
 
-import f.c.f_2;
+import io.reactivex.Flowable;
 
-import h.w;
+import okhttp3.MultipartBody;
 
 import java.util.HashMap;
 import java.util.List;
 
-import k.z.a_2;
-import k.z.e_2;
-import k.z.j_2;
-import k.z.m;
-import k.z.o;
-import k.z.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 public interface ProfileApi {
 
-    @e_2("serviceapi/api/ringtone/FindProfile")
-    f_2<MsisdnInfo> findProfile(@r("id") String msisdn);
+    @GET("serviceapi/api/ringtone/FindProfile")
+    Flowable<MsisdnInfo> findProfile(@Query("id") String msisdn);
 
     /**
      * Takes the part list produced by the body built in ProfileRepository.submitUserInfo.
      */
-    @j_2
-    @m("serviceapi/api/ringtone/UpdateProfile")
-    f_2<IdResponse> updateProfile(@o List<w.b_2> body);
+    @Multipart
+    @POST("serviceapi/api/ringtone/UpdateProfile")
+    Flowable<IdResponse> updateProfile(@Part List<MultipartBody.Part> body);
 
-    @m("serviceapi/api/ringtone/SendOtp")
-    f_2<StringResponse> sendOtp(@a_2 HashMap<String, Object> body);
+    @POST("serviceapi/api/ringtone/SendOtp")
+    Flowable<StringResponse> sendOtp(@Body HashMap<String, Object> body);
 
     /**
      * The repository accepts "Success" or any integer text as a valid result from this call.
      */
-    @e_2("serviceapi/api/ringtone/VerifyOTP")
-    f_2<StringResponse> verifyOtp(@r("msisdn") String msisdn, @r("otp") String otp);
+    @GET("serviceapi/api/ringtone/VerifyOTP")
+    Flowable<StringResponse> verifyOtp(@Query("msisdn") String msisdn, @Query("otp") String otp);
 
 }

@@ -3,7 +3,7 @@ package app.repository.profile;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.m;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
 import app.model.response.IdResponse;
 import app.model.response.StringResponse;
@@ -11,9 +11,9 @@ import app.model.response.msisdn.MsisdnInfo;
 import app.repository.AuthResource;
 import app.repository.Resource;
 
-import f.c.c0.a_2;
+import io.reactivex.schedulers.Schedulers;
 
-import h.w;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -36,14 +36,14 @@ public class ProfileRepository {
      * matches the failure value.
      */
     public LiveData<AuthResource<MsisdnInfo>> getProfile(String userId) {
-        return m.a(api.findProfile(userId)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.findProfile(userId)
+                .onErrorReturn(throwable -> {
                     // -100 marks a failed request
                     MsisdnInfo response = new MsisdnInfo();
                     response.id = -100;
                     return response;
                 })
-                .v(response -> {
+                .<AuthResource<MsisdnInfo>>map(response -> {
                     if (response.id != null) {
                         if (response.id == -100) {
                             return AuthResource.error("Something went wrong", null);
@@ -54,7 +54,7 @@ public class ProfileRepository {
                         return AuthResource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
 
     }
 
@@ -65,13 +65,13 @@ public class ProfileRepository {
         // hashString carries the hash given to the constructor, unchanged.
         dataObj.put("hashString", hash);
 
-        return m.a(api.sendOtp(dataObj)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.sendOtp(dataObj)
+                .onErrorReturn(throwable -> {
                     StringResponse response = new StringResponse();
                     response.result = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<StringResponse>>map(response -> {
 
                     // Only "Success" in any case succeeds. A failed request sets "Failed" and
                     // lands in the error branch.
@@ -82,28 +82,28 @@ public class ProfileRepository {
                     }
 
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<IdResponse>> submitUserInfo(String userId, String name, String mobile,
                                                          String email, File image) {
 
-        w.a_2 builder = new w.a_2();
-        builder.f(w.f);
-        builder.a("Id", userId);
-        builder.a("Name", name);
-        builder.a("MSISDN", mobile);
-        builder.a("Email", email);
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.setType(MultipartBody.FORM);
+        builder.addFormDataPart("Id", userId);
+        builder.addFormDataPart("Name", name);
+        builder.addFormDataPart("MSISDN", mobile);
+        builder.addFormDataPart("Email", email);
 
-        w multipartBody = builder.e();
-        return m.a(api.updateProfile(multipartBody.j())
-                .D(throwable -> {
+        MultipartBody multipartBody = builder.build();
+        return LiveDataReactiveStreams.fromPublisher(api.updateProfile(multipartBody.parts())
+                .onErrorReturn(throwable -> {
                     Log.d("LoginRepository", "submitUserInfo: " + throwable.getMessage());
                     IdResponse response = new IdResponse();
                     response.identifier = -100;
                     return response;
                 })
-                .v(response -> {
+                .<Resource<IdResponse>>map(response -> {
                     // Failed requests arrive here with identifier -100, not as null, so null is
                     // checked as a separate case.
                     if (response == null) {
@@ -116,17 +116,17 @@ public class ProfileRepository {
                         }
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
     public LiveData<Resource<StringResponse>> verifyOtp(String mobileNumber, String otp) {
-        return m.a(api.verifyOtp(mobileNumber, otp)
-                .D(throwable -> {
+        return LiveDataReactiveStreams.fromPublisher(api.verifyOtp(mobileNumber, otp)
+                .onErrorReturn(throwable -> {
                     StringResponse response = new StringResponse();
                     response.result = "Failed";
                     return response;
                 })
-                .v(response -> {
+                .<Resource<StringResponse>>map(response -> {
                     // A failed request sets "Failed", which fails both the equality test and the
                     // numeric parse, so it ends as an error.
                     if (response.result != null) {
@@ -148,7 +148,7 @@ public class ProfileRepository {
                         return Resource.error("Something went wrong", null);
                     }
                 })
-                .L(a_2.b()));
+                .subscribeOn(Schedulers.io()));
     }
 
 }

@@ -3,12 +3,12 @@ package app.service.providers;
 import app.data.subscription.SubscriptionApi;
 import app.data.subscription.SubscriptionRepository;
 
-import k.s;
+import retrofit2.Retrofit;
 
 // Provides the subscription API and the repository wrapping it.
 public class ServiceModule {
-    static SubscriptionApi createService(s retrofit) {
-        return retrofit.b(SubscriptionApi.class);
+    static SubscriptionApi createService(Retrofit retrofit) {
+        return retrofit.create(SubscriptionApi.class);
     }
 
     /**

@@ -2,18 +2,18 @@ package app.service.providers;
 
 import app.data.subscription.SubscriptionApi;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-import k.s;
+import retrofit2.Retrofit;
 
-public final class ServiceProvider implements c_2<SubscriptionApi> {
-  private final a_2<s> provider;
+public final class ServiceProvider implements Factory<SubscriptionApi> {
+  private final Provider<Retrofit> provider;
 
-  public ServiceProvider(a_2<s> provider) {
+  public ServiceProvider(Provider<Retrofit> provider) {
     this.provider = provider;
   }
 
@@ -25,13 +25,13 @@ public final class ServiceProvider implements c_2<SubscriptionApi> {
     return provideService(provider.get());
   }
 
-  public static ServiceProvider create(a_2<s> provider) {
+  public static ServiceProvider create(Provider<Retrofit> provider) {
     return new ServiceProvider(provider);
   }
 
-  public static SubscriptionApi provideService(s retrofit) {
+  public static SubscriptionApi provideService(Retrofit retrofit) {
     SubscriptionApi api = ServiceModule.createService(retrofit);
-    e_2.c(api, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
     return api;
   }
 }

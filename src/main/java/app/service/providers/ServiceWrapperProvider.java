@@ -3,16 +3,16 @@ package app.service.providers;
 import app.data.subscription.SubscriptionApi;
 import app.data.subscription.SubscriptionRepository;
 
-import e.b.e_2;
+import dagger.internal.Preconditions;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class ServiceWrapperProvider implements c_2<SubscriptionRepository> {
-  private final a_2<SubscriptionApi> provider;
+public final class ServiceWrapperProvider implements Factory<SubscriptionRepository> {
+  private final Provider<SubscriptionApi> provider;
 
-  public ServiceWrapperProvider(a_2<SubscriptionApi> provider) {
+  public ServiceWrapperProvider(Provider<SubscriptionApi> provider) {
     this.provider = provider;
   }
 
@@ -24,7 +24,7 @@ public final class ServiceWrapperProvider implements c_2<SubscriptionRepository>
     return provideWrapper(provider.get());
   }
 
-  public static ServiceWrapperProvider create(a_2<SubscriptionApi> provider) {
+  public static ServiceWrapperProvider create(Provider<SubscriptionApi> provider) {
     return new ServiceWrapperProvider(provider);
   }
 
@@ -33,7 +33,7 @@ public final class ServiceWrapperProvider implements c_2<SubscriptionRepository>
    */
   public static SubscriptionRepository provideWrapper(SubscriptionApi api) {
     SubscriptionRepository repository = ServiceModule.wrapService(api);
-    e_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
 }

@@ -12,11 +12,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.v;
-import androidx.lifecycle.w;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import biz.brimenix.ringtone.R;
 
@@ -29,7 +29,7 @@ import app.prefs.TokenPrefs;
 import app.prefs.UiPrefs;
 import app.viewmodel.MapViewModelFactory;
 
-import e.a.i.b_2;
+import dagger.android.support.DaggerAppCompatActivity;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ import java.util.Locale;
  * injected fields must be set before onCreate, which reads preferences and viewModelFactory and
  * observes both shared view models.
  */
-public abstract class BaseActivity<T extends ViewDataBinding, V extends v> extends b_2 {
+public abstract class BaseActivity<T extends ViewDataBinding, V extends ViewModel> extends DaggerAppCompatActivity {
 
     private T binding;
     private V viewModel;
@@ -110,14 +110,14 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends v> exten
         }
     }
 
-    public void startScreen(Class<? extends d_2> clazz) {
+    public void startScreen(Class<? extends AppCompatActivity> clazz) {
         startActivity(new Intent(this, clazz));
     }
 
     /**
      * Pairs with getIntentBundle, which reads the same "KEY_BUNDLE" key on the started screen.
      */
-    public void startScreenWithBundle(Class<? extends d_2> activity, Bundle bundle) {
+    public void startScreenWithBundle(Class<? extends AppCompatActivity> activity, Bundle bundle) {
         Intent intent = new Intent(this, activity);
 
         intent.putExtra("KEY_BUNDLE", bundle);
@@ -147,7 +147,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends v> exten
     private void observeState() {
         // NOT_AUTHENTICATED clears the flag. AUTHENTICATED without data leaves it as it was, and
         // other statuses are ignored.
-        authViewModel.getSessionData().g(this, authResource -> {
+        authViewModel.getSessionData().observe(this, authResource -> {
             if (authResource != null) {
                 switch (authResource.status) {
                     case AUTHENTICATED:
@@ -163,7 +163,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends v> exten
             }
         });
 
-        subscriptionViewModel.getLoadingData().g(this, loadingResource -> {
+        subscriptionViewModel.getLoadingData().observe(this, loadingResource -> {
             if (loadingResource != null) {
                 switch (loadingResource.status) {
                     case SUCCESS:
@@ -264,11 +264,11 @@ public abstract class BaseActivity<T extends ViewDataBinding, V extends v> exten
             applyLoginTheme();
         }
 
-        binding = f_2.g(this, getLayoutId());
-        binding.A(this);
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        binding.setLifecycleOwner(this);
         // The view model is built through the injected factory, so viewModelFactory must already
         // be set here.
-        viewModel = new w(this, viewModelFactory).a(getViewModelClass());
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
         // Needs authViewModel and subscriptionViewModel to be injected, or this call fails.
         observeState();
 

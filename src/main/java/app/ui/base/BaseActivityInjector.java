@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
 
 import app.core.ContentViewModel;
 import app.core.SessionManager;
@@ -17,36 +17,36 @@ import app.viewmodel.MapViewModelFactory;
  */
 public final class BaseActivityInjector {
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setViewModelFactory(BaseActivity<T, V> activity, MapViewModelFactory factory) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectViewModelFactory(BaseActivity<T, V> activity, MapViewModelFactory factory) {
         activity.viewModelFactory = factory;
     }
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setSession(BaseActivity<T, V> activity, TokenPrefs net) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectTokenPrefs(BaseActivity<T, V> activity, TokenPrefs net) {
         activity.session = net;
     }
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setAppConfig(BaseActivity<T, V> activity, LogController appConfig) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectLogController(BaseActivity<T, V> activity, LogController appConfig) {
         activity.appConfig = appConfig;
     }
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setSubscriptionViewModel(BaseActivity<T, V> activity, ContentViewModel viewModel) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectContentViewModel(BaseActivity<T, V> activity, ContentViewModel viewModel) {
         activity.subscriptionViewModel = viewModel;
     }
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setAuthViewModel(BaseActivity<T, V> activity, SessionManager viewModel) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectSessionManager(BaseActivity<T, V> activity, SessionManager viewModel) {
         activity.authViewModel = viewModel;
     }
 
     /**
      * preferences is the first dependency onCreate touches, to read the language.
      */
-    public static <T extends ViewDataBinding, V extends v>
-    void setPreferences(BaseActivity<T, V> activity, UiPrefs preferences) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectUiPrefs(BaseActivity<T, V> activity, UiPrefs preferences) {
         activity.preferences = preferences;
     }
 

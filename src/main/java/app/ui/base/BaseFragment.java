@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.v;
-import androidx.lifecycle.w;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * Fragment counterpart of BaseActivity. It inflates a data-binding layout and creates one view
  * model of type V. The injected fields must be set before the overrides below run.
  */
-public abstract class BaseFragment<T extends ViewDataBinding, V extends v> extends e.a.i.f_2 {
+public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewModel> extends dagger.android.support.DaggerFragment {
 
     private T binding;
     private V viewModel;
@@ -61,7 +61,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends v> exten
      */
     public void showToast(String text) {
         try {
-            Toast.makeText(l(), text, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
 
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -73,9 +73,9 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends v> exten
      * the cast. A null navController makes the call a no-op.
      */
     public void navigateTo(int action, Bundle bundle) {
-        NavController controller = ((MainActivity) g1()).navController;
+        NavController controller = ((MainActivity) requireActivity()).navigator;
         if (controller != null) {
-            controller.o(action, bundle);
+            controller.navigate(action, bundle);
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends v> exten
      * Lowercases the language as BaseActivity does. A null language throws.
      */
     private void setLocale(String language) {
-        Resources resources = G();
+        Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         Configuration configuration = resources.getConfiguration();
 
@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends v> exten
     }
 
     private void observeAuth() {
-        authViewModel.getSessionData().g(P(), authResource -> {
+        authViewModel.getSessionData().observe(getViewLifecycleOwner(), authResource -> {
             if (authResource != null) {
                 switch (authResource.status) {
                     case AUTHENTICATED:
@@ -109,27 +109,27 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends v> exten
     }
 
     @Override
-    public void i0(Bundle savedInstanceState) {
-        super.i0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // preferences must be injected before this point, or the language read fails.
         setLocale(preferences.getLanguage());
     }
 
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without being attached to the container. The binding's root view
         // is returned below.
-        binding = f_2.e(inflater, getLayoutId(), container, false);
-        binding.A(this);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        binding.setLifecycleOwner(this);
         Log.d("Base_Fragment", "onCreateView");
-        return binding.q();
+        return binding.getRoot();
     }
 
     @Override
-    public void H0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // The view model is built only after the binding exists, through the injected
         // viewModelFactory.
-        viewModel = new w(this, viewModelFactory).a(getViewModelClass());
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(getViewModelClass());
         observeAuth();
     }
 

@@ -1,7 +1,7 @@
 package app.ui.base;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModel;
 
 import app.core.ContentViewModel;
 import app.core.SessionManager;
@@ -14,26 +14,26 @@ import app.viewmodel.MapViewModelFactory;
  */
 public final class BaseFragmentInjector {
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setSubscriptionViewModel(BaseFragment<T, V> activity, ContentViewModel viewModel) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectContentViewModel(BaseFragment<T, V> activity, ContentViewModel viewModel) {
         activity.subscriptionViewModel = viewModel;
     }
 
     /**
      * Sets the view model factory that BaseFragment uses to build its view model.
      */
-    public static <T extends ViewDataBinding, V extends v>
-    void setSession(BaseFragment<T, V> activity, MapViewModelFactory factory) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectViewModelFactory(BaseFragment<T, V> activity, MapViewModelFactory factory) {
         activity.viewModelFactory = factory;
     }
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setAuthViewModel(BaseFragment<T, V> activity, SessionManager viewModel) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectSessionManager(BaseFragment<T, V> activity, SessionManager viewModel) {
         activity.authViewModel = viewModel;
     }
 
-    public static <T extends ViewDataBinding, V extends v>
-    void setPreferences(BaseFragment<T, V> activity, UiPrefs preferences) {
+    public static <T extends ViewDataBinding, V extends ViewModel>
+    void injectUiPrefs(BaseFragment<T, V> activity, UiPrefs preferences) {
         activity.preferences = preferences;
     }
 

@@ -7,12 +7,12 @@ public class DiscreteScrollHelper {
      * Both pivots are fixed to CENTER; only closeValue and farValue change from call to call.
      */
     public static void applyTransformer(DiscreteScrollView view, float closeValue, float farValue) {
-        com.yarolegovich.discretescrollview.g.c_2.a_2 builder = new com.yarolegovich.discretescrollview.g.c_2.a_2();
-        builder.c(closeValue);
-        builder.d(farValue);
-        builder.e(com.yarolegovich.discretescrollview.g.b_2.b_3.CENTER);
-        builder.g(com.yarolegovich.discretescrollview.g.b_2.c_2.CENTER);
-        view.setItemTransformer(builder.b());
+        com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder builder = new com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder();
+        builder.setMaxScale(closeValue);
+        builder.setMinScale(farValue);
+        builder.setPivotX(com.yarolegovich.discretescrollview.transform.Pivot.X.CENTER);
+        builder.setPivotY(com.yarolegovich.discretescrollview.transform.Pivot.Y.CENTER);
+        view.setItemTransformer(builder.build());
     }
 
     /**

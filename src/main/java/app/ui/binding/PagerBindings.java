@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 public class PagerBindings {
@@ -9,7 +9,7 @@ public class PagerBindings {
      * The adapter is passed through even when null, which the home binding does while it has no
      * model.
      */
-    public static void setPagerAdapter(ViewPager pager, q adapter) {
+    public static void setPagerAdapter(ViewPager pager, FragmentPagerAdapter adapter) {
         pager.setAdapter(adapter);
     }
 

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 
@@ -24,7 +24,7 @@ public class LoadingDialog {
     private ProgressBindingBase binding;
 
     public LoadingDialog(Activity activity) {
-        binding = f_2.e(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_loading,
                 null,
@@ -37,9 +37,13 @@ public class LoadingDialog {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        dialog.setContentView(binding.q());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
     }
+
+    public void showDialog() { show(); }
+
+    public void dismissDialog() { hide(); }
 
     /**
      * Any exception while showing is logged at debug level and swallowed.

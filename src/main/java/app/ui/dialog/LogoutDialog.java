@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 
@@ -25,7 +25,7 @@ public class LogoutDialog {
     private DialogBindingBase binding;
 
     public LogoutDialog(Activity activity, OnActionListener listener) {
-        binding = f_2.e(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_logout,
                 null,
@@ -39,7 +39,7 @@ public class LogoutDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        dialog.setContentView(binding.q());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
 
         binding.closeIcon.setOnClickListener(view -> dialog.dismiss());

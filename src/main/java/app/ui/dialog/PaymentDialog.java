@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 
@@ -36,7 +36,7 @@ public class PaymentDialog {
             Activity activity,
             ContentViewModel contentViewModel,
             OnItemLoadedListener listener) {
-        binding = f_2.e(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_payment,
                 null,
@@ -53,18 +53,18 @@ public class PaymentDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        dialog.setContentView(binding.q());
+        dialog.setContentView(binding.getRoot());
         // Back presses and outside taps may close this dialog, as may the icon.
         dialog.setCancelable(true);
         SpacingDecoration decoration = new SpacingDecoration(
                 activity, R.dimen.spacing_medium
         );
         // Row spacing comes from R.dimen.spacing_medium.
-        binding.recyclerView.h(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
 
         // Only a SUCCESS with a non-null list replaces the adapter items. Loading and error
         // results leave the shown list as it is.
-        contentViewModel.getSubscriptionData().h(resource -> {
+        contentViewModel.getSubscriptionData().observeForever(resource -> {
             if (resource != null) {
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     List<ServiceItem> result = resource.data;

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 import biz.brimenix.ringtone.ui.activity.main.fragments.ringtoneList.listener.RingtoneSelectionListener;
@@ -32,7 +32,7 @@ public class SetRingtoneDialog {
     private AbstractFourPanelBinding binding;
 
     public SetRingtoneDialog(Activity activity, RingtoneSelectionListener listener) {
-        binding = f_2.e(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.layout_ringtone_set,
                 null,
@@ -46,7 +46,7 @@ public class SetRingtoneDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        dialog.setContentView(binding.q());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
 
         // Each panel reports its type to the listener first, then closes the dialog.

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 
@@ -36,7 +36,7 @@ public class SubscriptionOperatorDialog {
             Activity activity,
             ContentViewModel contentViewModel,
             OnDetailListener listener) {
-        binding = f_2.e(
+        binding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.dialog_subscription_operator,
                 null,
@@ -53,18 +53,18 @@ public class SubscriptionOperatorDialog {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        dialog.setContentView(binding.q());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
 
         SpacingDecoration decoration = new SpacingDecoration(
                 activity, R.dimen.spacing_medium
         );
         // Row spacing comes from R.dimen.spacing_medium.
-        binding.recyclerList.h(decoration);
+        binding.recyclerList.addItemDecoration(decoration);
 
         // Only a SUCCESS with a non-null list replaces the items. Loading and error results keep
         // what is already shown.
-        contentViewModel.getSongData().h(resource -> {
+        contentViewModel.getSongData().observeForever(resource -> {
             if (resource != null) {
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     List<ActiveSubscription> result = resource.data;

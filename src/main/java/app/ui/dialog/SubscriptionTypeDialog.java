@@ -52,7 +52,7 @@ public class SubscriptionTypeDialog {
         SpacingDecoration spacingDecoration = new SpacingDecoration(activity, R.dimen.spacing_medium);
         binding.recyclerList.addItemDecoration(spacingDecoration);
 
-        contentViewModel.getArtistData().h(result -> {
+        contentViewModel.getArtistData().observeForever(result -> {
             // Only a SUCCESS with non-null data replaces the list. Other statuses and null data
             // leave the current items as they are.
             if (result != null && result.status == Resource.ResourceStatus.SUCCESS) {

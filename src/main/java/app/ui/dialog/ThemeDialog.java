@@ -71,6 +71,8 @@ public class ThemeDialog {
         }
     }
 
+    public void closeDialog() { dismissDialog(); }
+
     public void showDialog() {
         try {
             if (dialog != null) {

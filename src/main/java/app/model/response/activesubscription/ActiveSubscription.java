@@ -1,33 +1,37 @@
 package app.model.response.activesubscription;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class ActiveSubscription implements Serializable{
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public Integer id;
 
-    @a_2
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     public String type;
 
     /**
      * Use equals: == on Integer compares references outside -128 to 127.
      */
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     public Integer status;
 
-    @a_2
-    @c_2("SubscriptionTitile")
+    @Expose
+    @SerializedName("SubscriptionTitile")
     public String title;
 
-    @a_2
-    @c_2("SubscriptionDetails")
+    @Expose
+    @SerializedName("SubscriptionDetails")
     public String details;
+
+    @Expose
+    @SerializedName("Packages")
+    public String packages;
 
 }

@@ -1,7 +1,7 @@
 package app.model.response.balance;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,8 +10,8 @@ public class TakaBalanceResponse implements Serializable {
     /**
      * Boxed and may be null; check before unboxing to int.
      */
-    @a_2
-    @c_2("Taka")
+    @Expose
+    @SerializedName("Taka")
     public Integer taka;
 
 }

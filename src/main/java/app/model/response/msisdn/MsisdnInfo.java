@@ -1,19 +1,19 @@
 package app.model.response.msisdn;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class MsisdnInfo {
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public Integer id;
 
     /**
      * A String keeps leading zeros or a plus sign that numbers drop.
      */
-    @a_2
-    @c_2("MSISDN")
+    @Expose
+    @SerializedName("MSISDN")
     public String msisdn;
 
 }

@@ -1,23 +1,23 @@
 package app.model.response.payment;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BkashPaymentDetails {
 
-    @a_2
-    @c_2("reference")
+    @Expose
+    @SerializedName("reference")
     public String reference;
 
     /**
      * Leading underscore because package is a reserved Java keyword.
      */
-    @a_2
-    @c_2("package")
+    @Expose
+    @SerializedName("package")
     public String _package;
 
-    @a_2
-    @c_2("cycle")
+    @Expose
+    @SerializedName("cycle")
     public String cycle;
 
 }

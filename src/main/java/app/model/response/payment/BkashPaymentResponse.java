@@ -1,15 +1,15 @@
 package app.model.response.payment;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class BkashPaymentResponse {
 
     /**
      * May be null; check it before opening it as a URL.
      */
-    @a_2
-    @c_2("bkashPaymentUrl")
+    @Expose
+    @SerializedName("bkashPaymentUrl")
     public String bkashPaymentUrl;
 
 }

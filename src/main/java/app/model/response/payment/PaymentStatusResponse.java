@@ -1,13 +1,13 @@
 package app.model.response.payment;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentStatusResponse {
     /**
      * Compare with constant.equals(status), since status may be null.
      */
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 }

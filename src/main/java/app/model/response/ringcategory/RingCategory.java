@@ -1,7 +1,7 @@
 package app.model.response.ringcategory;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,15 +10,15 @@ public class RingCategory implements Serializable{
     /**
      * Boxed and may be null; check before unboxing to int.
      */
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public Integer categoryId;
 
-    @a_2
-    @c_2("Name")
+    @Expose
+    @SerializedName("Name")
     public String categoryName;
 
-    @a_2
-    @c_2("Design")
+    @Expose
+    @SerializedName("Design")
     public String design;
 }

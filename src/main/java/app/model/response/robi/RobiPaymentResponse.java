@@ -1,15 +1,15 @@
 package app.model.response.robi;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class RobiPaymentResponse {
 
     /**
      * May be null; check it before opening it as a URL.
      */
-    @a_2
-    @c_2("robiPaymentUrl")
+    @Expose
+    @SerializedName("robiPaymentUrl")
     public String robiPaymentUrl;
 
 }

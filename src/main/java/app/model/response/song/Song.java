@@ -1,41 +1,41 @@
 package app.model.response.song;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Song implements Serializable{
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public Integer songId;
 
-    @a_2
-    @c_2("SongName")
+    @Expose
+    @SerializedName("SongName")
     public String songName;
 
-    @a_2
-    @c_2("SongUrl")
+    @Expose
+    @SerializedName("SongUrl")
     public String songUrl;
 
-    @a_2
-    @c_2("SongThumb")
+    @Expose
+    @SerializedName("SongThumb")
     public String songThumb;
 
-    @a_2
-    @c_2("ArtiestName")
+    @Expose
+    @SerializedName("ArtiestName")
     public String artistName;
 
-    @a_2
-    @c_2("ArtiestThumb")
+    @Expose
+    @SerializedName("ArtiestThumb")
     public String artistThumb;
 
     /**
      * May be null, which is distinct from false.
      */
-    @a_2
-    @c_2("IsPurchase")
+    @Expose
+    @SerializedName("IsPurchase")
     public Boolean purchased;
 
     /**

@@ -1,7 +1,7 @@
 package app.model.response.song;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public class SongListResponse {
     /**
      * Starts null, not empty; callers must handle null and empty lists.
      */
-    @a_2
-    @c_2("result")
+    @Expose
+    @SerializedName("result")
     public List<Song> songs = null;
 }

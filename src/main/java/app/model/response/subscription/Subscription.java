@@ -1,37 +1,41 @@
 package app.model.response.subscription;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Subscription implements Serializable {
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public Integer id;
 
-    @a_2
-    @c_2("Type")
+    @Expose
+    @SerializedName("Type")
     public String type;
 
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     public Integer status;
 
-    @a_2
-    @c_2("SubscriptionTitile")
+    @Expose
+    @SerializedName("SubscriptionTitile")
     public String title;
 
-    @a_2
-    @c_2("SubscriptionDetails")
+    @Expose
+    @SerializedName("SubscriptionDetails")
     public String details;
 
     /**
      * Amount is a String, not a number; parse it before arithmetic.
      */
-    @a_2
-    @c_2("Amount")
+    @Expose
+    @SerializedName("Amount")
     public String amount;
+
+    @Expose
+    @SerializedName("Packages")
+    public String packages;
 
 }

@@ -1,25 +1,33 @@
 package app.model.response.subscriptionhistory;
 
-import d.a.e.x.a_2;
-import d.a.e.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SubscriptionHistory implements Serializable{
 
-    @a_2
-    @c_2("Id")
+    @Expose
+    @SerializedName("Id")
     public Integer id;
 
     /**
      * Boxed and may be null; check before unboxing to int.
      */
-    @a_2
-    @c_2("Status")
+    @Expose
+    @SerializedName("Status")
     public Integer status;
 
-    @a_2
-    @c_2("SubscriptionTitile")
+    @Expose
+    @SerializedName("SubscriptionTitile")
     public String title;
+
+    @Expose
+    @SerializedName("OperatorId")
+    public Integer operatorId;
+
+    @Expose
+    @SerializedName("SubscriptionList")
+    public String subscriptionList;
 
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.p;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.ContentViewModel;
 import app.logging.LogController;
@@ -47,7 +47,7 @@ public class BaseApplication extends DaggerApplication implements LifecycleObser
     UserPrefs attributionStore;
 
     // Holds the first-install conversion data once AppsFlyer delivers it
-    private p<String> attributionData = new p<>();
+    private MutableLiveData<String> attributionData = new MutableLiveData<>();
 
     // Re-checks connectivity on every network change and refreshes data when back online
     private BroadcastReceiver networkReceiver = new BroadcastReceiver() {
@@ -92,7 +92,7 @@ public class BaseApplication extends DaggerApplication implements LifecycleObser
                         // Cleared only after the data is saved, so if saving throws the flag stays
                         // set and a later success is stored instead.
                         attributionStore.setFirstInstall(false);
-                        attributionData.k(data);
+                        attributionData.postValue(data);
                     }
                     Log.d("BaseApplication", "onConversionDataSuccess: " + newUser);
                 } catch (Exception e) {
@@ -118,16 +118,16 @@ public class BaseApplication extends DaggerApplication implements LifecycleObser
             }
         };
 
-        // init must run before startTracking so the conversion listener is in place when tracking
+        // init must run before start so the conversion listener is in place when tracking
         // begins.
         appsFlyer.init("YOUR_APPSFLYER_DEV_KEY", conversionListener, this);
-        appsFlyer.startTracking(this);
+        appsFlyer.start(this);
     }
 
     @Override
     protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
 
-        AppComponent.AppComponentBuilder builder = AppComponentImpl.builder();
+        AppComponent.Builder builder = AppComponentImpl.builder();
         builder.application(this);
         return builder.build();
 
@@ -147,7 +147,7 @@ public class BaseApplication extends DaggerApplication implements LifecycleObser
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         initAppsFlyer();
 
-        attributionData.h(data -> {
+        attributionData.observeForever(data -> {
             // Null values are skipped; only real conversion data is logged.
             if (data != null) {
                 try {

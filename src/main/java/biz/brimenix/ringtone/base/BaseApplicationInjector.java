@@ -12,23 +12,23 @@ import com.appsflyer.AppsFlyerLib;
  * non-private and in this package.
  */
 public final class BaseApplicationInjector {
-    public static void setAppsFlyer(BaseApplication object, AppsFlyerLib value) {
+    public static void injectAppsFlyerLib(BaseApplication object, AppsFlyerLib value) {
         object.appsFlyer = value;
     }
 
-    public static void setSyncManager(BaseApplication object, ContentViewModel value) {
+    public static void injectContentViewModel(BaseApplication object, ContentViewModel value) {
         object.syncManager = value;
     }
 
-    public static void setAnalytics(BaseApplication object, LogController value) {
+    public static void injectLogController(BaseApplication object, LogController value) {
         object.analytics = value;
     }
 
-    public static void setNetworkInfoProvider(BaseApplication object, LogRepository value) {
+    public static void injectLogRepository(BaseApplication object, LogRepository value) {
         object.networkInfoProvider = value;
     }
 
-    public static void setAttributionStore(BaseApplication object, UserPrefs value) {
+    public static void injectUserPrefs(BaseApplication object, UserPrefs value) {
         object.attributionStore = value;
     }
 }

@@ -15,10 +15,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void subscribeToTopic(String topic) {
 
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
-                .b(task -> {
+                .addOnCompleteListener(task -> {
                     String msg = "Subscribe Successfully";
-                    if (!task.r()) {
-                        msg = String.valueOf(task.m());
+                    if (!task.isSuccessful()) {
+                        msg = String.valueOf(task.getException());
                     }
                     Log.d("My_FMS", "subscribeToTopic: " + msg);
 
@@ -27,7 +27,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onCreate() {
-        e.a.a_2.b(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate();
     }
 

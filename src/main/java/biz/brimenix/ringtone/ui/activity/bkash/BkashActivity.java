@@ -111,7 +111,7 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
                 if (getViewModel().paymentMethod.id == 1) {
                     getViewModel().purchaseSubscription(
                             getViewModel().user.id,
-                            getViewModel().subscriptionProduct.amount
+                            Integer.valueOf(getViewModel().subscriptionProduct.amount)
                     );
                 } else if (getViewModel().paymentMethod.id == 2) {
                     getViewModel().fetchUrl(
@@ -152,7 +152,7 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
         Map<String, Object> afParams = new HashMap<>();
         afParams.put("af_customer_user_id", getViewModel().user.id);
         afParams.put("af_success", true);
-        appsFlyer.trackEvent(this,
+        appsFlyer.logEvent(this,
                             "af_subscribe",
                             afParams);
     }
@@ -224,7 +224,7 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
                     initiatePurchase();
             }
         });
-        subscriptionViewModel.getSubscriptionData().observe(this, resource -> {
+        subscriptionViewModel.getLoadingData().observe(this, resource -> {
             if (resource == null) return;
             String msg = "";
             switch (resource.status) {
@@ -336,7 +336,7 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
         MsisdnInfo user = getViewModel().user;
         if (user == null) return;
         MutableLiveData authData = new MutableLiveData<>();
-        authData.k(AuthResource.authenticated(user));
+        authData.postValue(AuthResource.authenticated(user));
         authViewModel.bindAuthData(authData);
         showSuccess();
     }
@@ -346,7 +346,7 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
 
         // Update subscription data
         MutableLiveData subscriptionData = new MutableLiveData<>();
-        subscriptionData.k(Resource.success(true));
+        subscriptionData.postValue(Resource.success(true));
         subscriptionViewModel.bindSubscriptionData(subscriptionData);
 
         showSuccess();

@@ -4,7 +4,7 @@ import com.appsflyer.AppsFlyerLib;
 
 public final class BkashActivityInjector {
 
-  public static void injectAppsFlyer(BkashActivity instance, AppsFlyerLib appsFlyer) {
+  public static void injectAppsFlyerLib(BkashActivity instance, AppsFlyerLib appsFlyer) {
     instance.appsFlyer = appsFlyer;
   }
 }

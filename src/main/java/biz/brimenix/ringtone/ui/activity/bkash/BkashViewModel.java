@@ -42,11 +42,11 @@ public class BkashViewModel extends ViewModel {
 
     void purchaseCoin(Integer uid,
                              Integer amount) {
-        coinPurchaseResult.k(Resource.loading(null));
+        coinPurchaseResult.postValue(Resource.loading(null));
 
         LiveData<Resource<Integer>> source = repository.buyRingtone(uid, amount);
         coinPurchaseResult.addSource(source, data->{
-            coinPurchaseResult.k(data);
+            coinPurchaseResult.postValue(data);
             coinPurchaseResult.removeSource(source);
         });
 
@@ -57,10 +57,10 @@ public class BkashViewModel extends ViewModel {
     }
 
     void checkSubscription(String tranId){
-        checkResult.k(Resource.loading(null));
+        checkResult.postValue(Resource.loading(null));
         LiveData<Resource<PaymentStatusResponse>> source = repository.checkPayment(tranId);
         checkResult.addSource(source, data->{
-            checkResult.k(data);
+            checkResult.postValue(data);
             checkResult.removeSource(source);
 
         });
@@ -84,31 +84,31 @@ public class BkashViewModel extends ViewModel {
 
 
     void fetchUrl(String msisdn){
-        urlResult.k(Resource.loading(null));
+        urlResult.postValue(Resource.loading(null));
         LiveData<Resource<String>> source = repository.getPaymentOperator(msisdn);
         urlResult.addSource(source, data -> {
-            urlResult.k(data);
+            urlResult.postValue(data);
             urlResult.removeSource(source);
         });
     }
 
     void purchaseSubscription(Integer uid,
                               Integer amount) {
-        subscribeResult.k(Resource.loading(null));
+        subscribeResult.postValue(Resource.loading(null));
 
         LiveData<Resource<String>> source = repository.buyOnDemand(uid, amount);
         subscribeResult.addSource(source, data -> {
-            subscribeResult.k(data);
+            subscribeResult.postValue(data);
             subscribeResult.removeSource(source);
         });
     }
 
     void purchaseSubscriptionList(String msisdn,
                                   String minSubscription) {
-        transactionUrlResult.k(Resource.loading(null));
+        transactionUrlResult.postValue(Resource.loading(null));
         LiveData<Resource<String>> source = repository.buyGenericSub(msisdn,minSubscription);
         transactionUrlResult.addSource(source, data->{
-            transactionUrlResult.k(data);
+            transactionUrlResult.postValue(data);
             transactionUrlResult.removeSource(source);
         });
     }
@@ -119,10 +119,10 @@ public class BkashViewModel extends ViewModel {
 
     void verifyPayment(String msisdn,
                        Integer subscription_id)  {
-        subscriptionStatus.k(Resource.loading(null));
+        subscriptionStatus.postValue(Resource.loading(null));
         LiveData<Resource<String>> source = repository.subscribe(msisdn, subscription_id);
         subscriptionStatus.addSource(source, data->{
-            subscriptionStatus.k(data);
+            subscriptionStatus.postValue(data);
             subscriptionStatus.removeSource(source);
         } );
     }

@@ -4,17 +4,17 @@ import app.core.ContentViewModel;
 
 import app.repository.bkash.BkashRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class BkashViewModel_Factory implements c_2<BkashViewModel> {
-  private final a_2<BkashRepository> repositoryProvider;
+public final class BkashViewModel_Factory implements Factory<BkashViewModel> {
+  private final Provider<BkashRepository> repositoryProvider;
 
-  private final a_2<ContentViewModel> localStoreProvider;
+  private final Provider<ContentViewModel> localStoreProvider;
 
-  public BkashViewModel_Factory(a_2<BkashRepository> repositoryProvider,
-      a_2<ContentViewModel> localStoreProvider) {
+  public BkashViewModel_Factory(Provider<BkashRepository> repositoryProvider,
+      Provider<ContentViewModel> localStoreProvider) {
     this.repositoryProvider = repositoryProvider;
     this.localStoreProvider = localStoreProvider;
   }
@@ -24,8 +24,8 @@ public final class BkashViewModel_Factory implements c_2<BkashViewModel> {
     return new BkashViewModel(repositoryProvider.get(), localStoreProvider.get());
   }
 
-  public static BkashViewModel_Factory create(a_2<BkashRepository> repositoryProvider,
-      a_2<ContentViewModel> localStoreProvider) {
+  public static BkashViewModel_Factory create(Provider<BkashRepository> repositoryProvider,
+      Provider<ContentViewModel> localStoreProvider) {
     return new BkashViewModel_Factory(repositoryProvider, localStoreProvider);
   }
 }

@@ -60,12 +60,12 @@ public class LoginViewModel extends ViewModel {
      */
     void requestOtp(String phoneNumber) {
         this.phoneNumber = phoneNumber;
-        otpRequestState.k(Resource.loading(null));
+        otpRequestState.postValue(Resource.loading(null));
         LiveData<Resource<StringResponse>> source = repository.requestOtp(phoneNumber);
         // The source is removed after its first value, so each request forwards one result. Every
         // call adds a fresh source.
         otpRequestState.addSource(source, r -> {
-            otpRequestState.k(r);
+            otpRequestState.postValue(r);
             otpRequestState.removeSource(source);
         });
     }
@@ -81,24 +81,24 @@ public class LoginViewModel extends ViewModel {
 
             public void onTick(long millisUntilFinished) {
                 String timeStr = String.valueOf(millisUntilFinished / 1000);
-                countDown.k(timeStr);
+                countDown.postValue(timeStr);
             }
 
             public void onFinish() {
                 // Must match the "Finish" check in LoginActivity, which swaps the countdown for
                 // the resend button.
-                countDown.k("Finish");
+                countDown.postValue("Finish");
             }
 
         }.start();
     }
 
     void submitLogin() {
-        loginState.k(Resource.loading(null));
+        loginState.postValue(Resource.loading(null));
         // Uses the stored, prefixed phone number, so a successful requestOtp must come first.
         LiveData<Resource<IdResponse>> source = repository.submitUserInfo("0", "", phoneNumber, "", null);
         loginState.addSource(source, r -> {
-            loginState.k(r);
+            loginState.postValue(r);
             loginState.removeSource(source);
         });
     }
@@ -111,11 +111,11 @@ public class LoginViewModel extends ViewModel {
      * Verify OTP
      */
     void verifyOtp(String otp) {
-        verifyOtpState.k(Resource.loading(null));
+        verifyOtpState.postValue(Resource.loading(null));
         // Verifies against the number from the last requestOtp call.
         LiveData<Resource<StringResponse>> source = repository.verifyOtp(phoneNumber, otp);
         verifyOtpState.addSource(source, r -> {
-            verifyOtpState.k(r);
+            verifyOtpState.postValue(r);
             verifyOtpState.removeSource(source);
         });
     }

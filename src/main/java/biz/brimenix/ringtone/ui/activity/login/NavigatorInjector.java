@@ -5,7 +5,7 @@ import app.prefs.UserPrefs;
 public final class NavigatorInjector {
 
     // Hands the user preferences to the activity's field
-    public static void setNavigator(LoginActivity activity, UserPrefs userPrefs) {
+    public static void injectUserPrefs(LoginActivity activity, UserPrefs userPrefs) {
         activity.navigator = userPrefs;
     }
 }

@@ -57,6 +57,8 @@ import app.storage.StoragePaths;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.dynamiclinks.DynamicLink;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -156,7 +158,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
         getViewModel().previewItem = playlist;
         getViewModel().categorySource = type;
-        getViewModel().loadAuthState(getViewModel().authSession.id, getViewModel().previewItem.id);
+        getViewModel().loadAuthState(getViewModel().authSession.id, getViewModel().previewItem.songId);
 
         // A purchased item or an active subscription downloads at once. Anything else opens the
         // subscription type dialog instead.
@@ -180,13 +182,13 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
         String link = "http://203.0.113.10/quizplaynew/Referal/Index?invitedBy=" + getViewModel().authSession.id;
 
 
-        d.a.d.g.b_2 builder = d.a.d.g.c_2.c().a();
-        builder.d(Uri.parse(link));
-        builder.c("https://ringtone.example");
-        builder.b(new d.a.d.g.a_2.a_3("biz.brimenix.ringtone").a());
+        DynamicLink.Builder builder = FirebaseDynamicLinks.getInstance().createDynamicLink();
+        builder.setLink(Uri.parse(link));
+        builder.setDomainUriPrefix("https://ringtone.example");
+        builder.setAndroidParameters(new DynamicLink.AndroidParameters.Builder("biz.brimenix.ringtone").build());
 
-        builder.a().g(result -> {
-            Uri refLink = result.i();
+        builder.buildShortDynamicLink().addOnSuccessListener(result -> {
+            Uri refLink = result.getShortLink();
 
             if (refLink != null) {
                 Log.d("MainActivity", "Referrals Link: " + refLink);
@@ -330,7 +332,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
                 authViewModel.logout();
 
                 MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<>();
-                liveData.k(Resource.success(false));
+                liveData.postValue(Resource.success(false));
                 subscriptionViewModel.bindLoadingData(liveData);
             }
         });
@@ -381,7 +383,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
         // sends the token. It then returns early, so the unsubscribe item is not hidden below.
         // AUTHENTICATED without data falls through to hiding it. ERROR and any other status leave
         // the menu as it is.
-        authViewModel.getAuthState().g(this, resource -> {
+        authViewModel.getAuthState().observe(this, resource -> {
             if (resource == null) {
                 return;
             }
@@ -443,7 +445,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
         });
 
-        subscriptionViewModel.getMessageData().g(this, resource -> {
+        subscriptionViewModel.getMessageData().observe(this, resource -> {
             if (resource == null) {
                 return;
             }
@@ -475,7 +477,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
         // currentPage serves as the retry count for subscription checks. Each error retries while
         // it is 0, 1 or 2, so there are at most three retries. A success resets it to 0.
-        subscriptionViewModel.getLoadingData().g(this, resource -> {
+        subscriptionViewModel.getLoadingData().observe(this, resource -> {
             if (resource == null) {
                 return;
             }
@@ -506,7 +508,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
         // Carries the unsubscribe result. A true result checks the subscription again, so the menu
         // and isSubscribed refresh.
-        getViewModel().getSuccessLiveData().g(this, resource -> {
+        getViewModel().getSuccessLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -539,7 +541,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
 
         // A successful result is followed by authenticateWithId, using the identifier it carries.
-        getViewModel().getSongsLiveData().g(this, resource -> {
+        getViewModel().getSongsLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -560,7 +562,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
         });
 
-        getViewModel().getAuthLiveData().g(this, resource -> {
+        getViewModel().getAuthLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -585,7 +587,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
         });
 
-        getViewModel().getRingtonesLiveData().g(this, resource -> {
+        getViewModel().getRingtonesLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -657,9 +659,9 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
      */
     private void observeSubscription() {
 
-        subscriptionViewModel.getLoadingData().m(this);
+        subscriptionViewModel.getLoadingData().removeObservers(this);
 
-        subscriptionViewModel.getLoadingData().g(this, resource -> {
+        subscriptionViewModel.getLoadingData().observe(this, resource -> {
             if (resource == null) {
                 getBinding().navigationView.getMenu().findItem(R.id.nav_iv_unsubscribe).setVisible(false);
                 return;
@@ -760,7 +762,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
         // here.
         eventValues.put("af_customer_user_id", getViewModel().authSession.id);
         eventValues.put("af_success", Boolean.TRUE);
-        appsFlyer.trackEvent(this, "af_login", eventValues);
+        appsFlyer.logEvent(this, "af_login", eventValues);
     }
 
     @Override
@@ -799,28 +801,28 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
             case R.id.nav_iv_unsubscribe:
                 appConfig.logActivity("click", "button_unsubscribe");
 
-                getBinding().drawerLayout.e(GravityCompat.START);
+                getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 unsubscribeDialog.showDialog();
                 appConfig.logActivity("click", "button_logout");
                 return false;
 
             case R.id.nav_logOut:
                 appConfig.logActivity("click", "button_logout");
-                getBinding().drawerLayout.e(GravityCompat.START);
+                getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 logoutDialog.show();
                 appConfig.logActivity("click", "button_logout");
                 return false;
 
             case R.id.nav_refer:
                 appConfig.logActivity("click", "button_nav_refer");
-                getBinding().drawerLayout.e(GravityCompat.START);
+                getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 referDialog.show();
                 appConfig.logActivity("click", "button_refer");
                 return false;
 
             case R.id.nav_buy_coin:
                 appConfig.logActivity("click", "button_nav_buy_coin");
-                getBinding().drawerLayout.e(GravityCompat.START);
+                getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 paymentDialog.show();
                 appConfig.logActivity("click", "button_navigation");
                 return false;
@@ -834,7 +836,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
             case R.id.nav_setting:
                 appConfig.logActivity("click", "button_nav_setting");
-                navigator.n(R.id.nav_setting);
+                navigator.navigate(R.id.nav_setting);
                 appConfig.logActivity("click", "button_setting");
                 break;
 
@@ -844,7 +846,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
                 ringCategory.categoryName = "";
                 ringCategory.design = "gan";
                 categoryArgs.putSerializable("Category", ringCategory);
-                navigator.o(R.id.nav_category, categoryArgs);
+                navigator.navigate(R.id.nav_category, categoryArgs);
                 appConfig.logActivity("click", "button_artist");
                 break;
 
@@ -854,7 +856,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
                 ringCategory.categoryName = "";
                 ringCategory.design = "gan";
                 categoryArgs.putSerializable("Category", ringCategory);
-                navigator.o(R.id.nav_category, categoryArgs);
+                navigator.navigate(R.id.nav_category, categoryArgs);
                 appConfig.logActivity("click", "button_gan");
                 break;
 
@@ -864,12 +866,12 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
                 ringCategory.categoryName = "";
                 ringCategory.design = "gan";
                 categoryArgs.putSerializable("Category", ringCategory);
-                navigator.o(R.id.nav_category, categoryArgs);
+                navigator.navigate(R.id.nav_category, categoryArgs);
                 break;
         }
 
         item.setChecked(true);
-        getBinding().drawerLayout.e(GravityCompat.START);
+        getBinding().drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -914,7 +916,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        navHeaderBinding = NavHeaderBinding.bind(getBinding().navigationView.f(0));
+        navHeaderBinding = NavHeaderBinding.bind(getBinding().navigationView.getHeaderView(0));
         FirebaseAnalytics.getInstance(this);
         setupNavigation();
         initPurchaseHandlers();
@@ -938,12 +940,12 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean a(String query) {
+                public boolean onQueryTextChange(String query) {
                     return false;
                 }
 
                 @Override
-                public boolean b(String query) {
+                public boolean onQueryTextSubmit(String query) {
 
                     //if empty text in searchView
                     if (query.trim().length() == 0) {
@@ -951,13 +953,13 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
                     }
 
                     //if current screen is not search screen then navigate to search screen
-                    if (navigator.h().m() != R.id.nav_search) {
-                        navigator.n(R.id.nav_search);
+                    if (navigator.getCurrentDestination().getId() != R.id.nav_search) {
+                        navigator.navigate(R.id.nav_search);
                     }
 
                     //post search text to search screen
                     MutableLiveData<Resource<String>> data = new MutableLiveData<>();
-                    data.k(Resource.success(query));
+                    data.postValue(Resource.success(query));
                     // Search text travels through the shared subscriptionViewModel, so the search
                     // screen receives it whether or not it was just opened.
                     subscriptionViewModel.bindStatusData(data);

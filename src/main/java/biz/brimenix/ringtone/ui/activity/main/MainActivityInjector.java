@@ -20,19 +20,19 @@ public final class MainActivityInjector {
         main.appsFlyer = appsFlyerLib;
     }
 
-    public static void injectProductStore(MainActivity main, StoragePaths productStore) {
+    public static void injectStoragePaths(MainActivity main, StoragePaths productStore) {
         main.storagePaths = productStore;
     }
 
-    public static void injectFirebaseTokenProvider(MainActivity main, TokenPrefs firebaseTokenProvider) {
+    public static void injectTokenPrefs(MainActivity main, TokenPrefs firebaseTokenProvider) {
         main.tokenPrefs = firebaseTokenProvider;
     }
 
-    public static void injectPermissionHelper(MainActivity main, MediaPlayerManager permissionHelper) {
+    public static void injectMediaPlayerManager(MainActivity main, MediaPlayerManager permissionHelper) {
         main.permissionHelper = permissionHelper;
     }
 
-    public static void injectPreferences(MainActivity main, SharedPreferences preferences) {
+    public static void injectSharedPreferences(MainActivity main, SharedPreferences preferences) {
         main.sharedPreferences = preferences;
     }
 

@@ -69,11 +69,11 @@ public class MainViewModel extends ViewModel {
      * attached until it does.
      */
     void loadAuthState(Integer limit, Integer page) {
-        authLiveData.k(Resource.loading(null));
+        authLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<String>> source = repository.getLibrary(limit,page);
 
         authLiveData.addSource(source, data -> {
-            authLiveData.k(data);
+            authLiveData.postValue(data);
             authLiveData.removeSource(source);
         });
     }
@@ -111,11 +111,11 @@ public class MainViewModel extends ViewModel {
      * token save.
      */
     void fetchRingtones(Integer category, String userId, String token) {
-        ringtonesLiveData.k(Resource.loading(null));
+        ringtonesLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<String>> source = repository.saveUserToken(category,userId,token);
 
         ringtonesLiveData.addSource(source, data -> {
-            ringtonesLiveData.k(data);
+            ringtonesLiveData.postValue(data);
             ringtonesLiveData.removeSource(source);
         });
     }
@@ -125,11 +125,11 @@ public class MainViewModel extends ViewModel {
      * same one-shot pattern: loading first, then the first result.
      */
     void searchRingtones(String queue) {
-        songsLiveData.k(Resource.loading(null));
+        songsLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<IdResponse>> source = repository.submitUserInfo("0","",queue,"",null);
 
         songsLiveData.addSource(source, data -> {
-            songsLiveData.k(data);
+            songsLiveData.postValue(data);
             songsLiveData.removeSource(source);
         });
     }
@@ -142,11 +142,11 @@ public class MainViewModel extends ViewModel {
      * One-shot: loading first, then only the first unsubscribe result for this id.
      */
     void fetchDetails(String id) {
-        successLiveData.k(Resource.loading(null));
+        successLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<Boolean>> source = repository.unsubscribe(id);
 
         successLiveData.addSource(source, data -> {
-            successLiveData.k(data);
+            successLiveData.postValue(data);
             successLiveData.removeSource(source);
         });
     }

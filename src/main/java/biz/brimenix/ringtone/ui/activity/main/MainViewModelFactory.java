@@ -4,21 +4,21 @@ import app.core.ContentViewModel;
 import app.core.SessionManager;
 import app.data.ringtone.RingtoneRepository;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MainViewModel and pulls every dependency from its provider at that
  * moment, not when the factory is constructed.
  */
-public final class MainViewModelFactory implements e.b.c_2<MainViewModel> {
+public final class MainViewModelFactory implements dagger.internal.Factory<MainViewModel> {
 
-    private final a_2<RingtoneRepository> repositoryProvider;
-    private final a_2<SessionManager> authControllerProvider;
-    private final a_2<ContentViewModel> preferencesProvider;
+    private final Provider<RingtoneRepository> repositoryProvider;
+    private final Provider<SessionManager> authControllerProvider;
+    private final Provider<ContentViewModel> preferencesProvider;
 
-    public MainViewModelFactory(a_2<RingtoneRepository> repositoryProvider,
-                                a_2<SessionManager> authControllerProvider,
-                                a_2<ContentViewModel> preferencesProvider) {
+    public MainViewModelFactory(Provider<RingtoneRepository> repositoryProvider,
+                                Provider<SessionManager> authControllerProvider,
+                                Provider<ContentViewModel> preferencesProvider) {
         this.repositoryProvider = repositoryProvider;
         this.authControllerProvider = authControllerProvider;
         this.preferencesProvider = preferencesProvider;
@@ -27,9 +27,9 @@ public final class MainViewModelFactory implements e.b.c_2<MainViewModel> {
     /**
      * A static creator that gives the same result as the constructor.
      */
-    public static MainViewModelFactory create(a_2<RingtoneRepository> repositoryProvider,
-                                              a_2<SessionManager> authControllerProvider,
-                                              a_2<ContentViewModel> preferencesProvider) {
+    public static MainViewModelFactory create(Provider<RingtoneRepository> repositoryProvider,
+                                              Provider<SessionManager> authControllerProvider,
+                                              Provider<ContentViewModel> preferencesProvider) {
         return new MainViewModelFactory(repositoryProvider,
                 authControllerProvider,
                 preferencesProvider);

@@ -114,7 +114,7 @@ public class RobiActivity extends BaseActivity<WebViewBinding, RobiViewModel> {
         Map<String, Object> eventValues = new HashMap<>();
         eventValues.put("af_customer_user_id", getViewModel().user.id);
         eventValues.put("af_success", true);
-        appsFlyerLib.trackEvent(this, "af_subscribe", eventValues);
+        appsFlyerLib.logEvent(this, "af_subscribe", eventValues);
     }
 
     private void setupWebView() {

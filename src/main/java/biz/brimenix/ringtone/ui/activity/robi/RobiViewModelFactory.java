@@ -3,23 +3,23 @@ package biz.brimenix.ringtone.ui.activity.robi;
 import app.core.ContentViewModel;
 import app.data.subscription.SubscriptionRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class RobiViewModelFactory implements c_2<RobiViewModel> {
-  private final a_2<SubscriptionRepository> repositoryProvider;
+public final class RobiViewModelFactory implements Factory<RobiViewModel> {
+  private final Provider<SubscriptionRepository> repositoryProvider;
 
-  private final a_2<ContentViewModel> userProvider;
+  private final Provider<ContentViewModel> userProvider;
 
-  public RobiViewModelFactory(a_2<SubscriptionRepository> repositoryProvider,
-      a_2<ContentViewModel> userProvider) {
+  public RobiViewModelFactory(Provider<SubscriptionRepository> repositoryProvider,
+      Provider<ContentViewModel> userProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userProvider = userProvider;
   }
 
-  public static RobiViewModelFactory create(a_2<SubscriptionRepository> repositoryProvider,
-      a_2<ContentViewModel> userProvider) {
+  public static RobiViewModelFactory create(Provider<SubscriptionRepository> repositoryProvider,
+      Provider<ContentViewModel> userProvider) {
     return new RobiViewModelFactory(repositoryProvider, userProvider);
   }
 

@@ -10,6 +10,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+
 import app.prefs.UiPrefs;
 import app.databinding.LoadingDotsBindingBase;
 import app.viewmodel.MapViewModelFactory;
@@ -17,19 +19,19 @@ import app.viewmodel.MapViewModelFactory;
 import biz.brimenix.ringtone.R;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-public class SplashActivity extends e.a.i.b_2 {
+public class SplashActivity extends dagger.android.support.DaggerAppCompatActivity {
     MapViewModelFactory viewModelFactory;
     private SplashViewModel viewModel;
     private LoadingDotsBindingBase binding;
     UiPrefs themeProvider;
 
     private void handleDynamicLink() {
-        d.a.d.g.c_2.c().b(getIntent()).f(this, data -> {
+        FirebaseDynamicLinks.getInstance().getDynamicLink(getIntent()).addOnSuccessListener(this, data -> {
             if (data == null) {
                 return;
             }
             Uri deepLink;
-            deepLink = data.a();
+            deepLink = data.getLink();
             if (deepLink == null) {
                 return;
             }

@@ -9,7 +9,7 @@ public final class SplashActivityMembersInjector {
     instance.viewModelFactory = viewModelFactory;
   }
 
-  public static void injectThemeProvider(SplashActivity instance, UiPrefs themeProvider) {
+  public static void injectUiPrefs(SplashActivity instance, UiPrefs themeProvider) {
     instance.themeProvider = themeProvider;
   }
 }

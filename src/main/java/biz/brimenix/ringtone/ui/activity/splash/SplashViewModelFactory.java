@@ -4,26 +4,26 @@ import app.core.SessionManager;
 import app.prefs.UserPrefs;
 import app.data.profile.ProfileRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
-public final class SplashViewModelFactory implements c_2<SplashViewModel> {
-  private final a_2<ProfileRepository> loginUseCaseProvider;
+public final class SplashViewModelFactory implements Factory<SplashViewModel> {
+  private final Provider<ProfileRepository> loginUseCaseProvider;
 
-  private final a_2<SessionManager> authRepositoryProvider;
+  private final Provider<SessionManager> authRepositoryProvider;
 
-  private final a_2<UserPrefs> preferencesProvider;
+  private final Provider<UserPrefs> preferencesProvider;
 
-  public SplashViewModelFactory(a_2<ProfileRepository> loginUseCaseProvider,
-      a_2<SessionManager> authRepositoryProvider, a_2<UserPrefs> preferencesProvider) {
+  public SplashViewModelFactory(Provider<ProfileRepository> loginUseCaseProvider,
+      Provider<SessionManager> authRepositoryProvider, Provider<UserPrefs> preferencesProvider) {
     this.loginUseCaseProvider = loginUseCaseProvider;
     this.authRepositoryProvider = authRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static SplashViewModelFactory create(a_2<ProfileRepository> loginUseCaseProvider,
-      a_2<SessionManager> authRepositoryProvider, a_2<UserPrefs> preferencesProvider) {
+  public static SplashViewModelFactory create(Provider<ProfileRepository> loginUseCaseProvider,
+      Provider<SessionManager> authRepositoryProvider, Provider<UserPrefs> preferencesProvider) {
     return new SplashViewModelFactory(loginUseCaseProvider, authRepositoryProvider, preferencesProvider);
   }
 

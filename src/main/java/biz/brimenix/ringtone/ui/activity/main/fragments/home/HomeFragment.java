@@ -46,8 +46,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
      * observer to the same data.
      */
     private void observeAuth() {
-        subscriptionViewModel.getLibraryData().removeObservers(P());
-        subscriptionViewModel.getLibraryData().observe(P(), session -> {
+        subscriptionViewModel.getLibraryData().removeObservers(getViewLifecycleOwner());
+        subscriptionViewModel.getLibraryData().observe(getViewLifecycleOwner(), session -> {
             if (session != null) {
                 switch (session.status) {
                     case SUCCESS:
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
                         // After the message is shown, the category list is requested again through
                         // the activity's view model.
                         showToast(session.message);
-                        ((MainActivity) g1()).getMainViewModel().refreshPreferences();
+                        ((MainActivity) requireActivity()).getViewModel().refreshPreferences();
                         break;
                     case LOADING:
                         Log.d("HomeFragment", "Category: Loading");
@@ -93,14 +93,14 @@ public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewMode
     }
 
     @Override
-    public void H0(View view, Bundle bundle) {
-        super.H0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         getBinding().setItem(getViewModel());
         getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
 
         // A new adapter on each view creation starts with no tabs, so categories from an earlier
         // view are not added twice.
-        getViewModel().pagerAdapter = new TabPagerAdapter(r(), 1);
+        getViewModel().pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), 1);
 
         observeAuth();
     }

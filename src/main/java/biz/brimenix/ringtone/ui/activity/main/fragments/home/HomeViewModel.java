@@ -28,6 +28,6 @@ public class HomeViewModel extends ViewModel {
         for (RingCategory category : data) {
             pagerAdapter.addFragment(CategoryFragment.newInstance(category, listener), category.categoryName);
         }
-        pagerAdapter.i();
+        pagerAdapter.notifyDataSetChanged();
     }
 }

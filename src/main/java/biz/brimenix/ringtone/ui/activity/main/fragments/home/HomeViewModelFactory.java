@@ -2,19 +2,19 @@ package biz.brimenix.ringtone.ui.activity.main.fragments.home;
 
 import app.data.ringtone.RingtoneRepository;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new HomeViewModel, taking the repository from the provider at that time.
  */
-public final class HomeViewModelFactory implements e.b.c_2<HomeViewModel> {
-    private final a_2<RingtoneRepository> provider;
+public final class HomeViewModelFactory implements dagger.internal.Factory<HomeViewModel> {
+    private final Provider<RingtoneRepository> provider;
 
-    public HomeViewModelFactory(a_2<RingtoneRepository> provider) {
+    public HomeViewModelFactory(Provider<RingtoneRepository> provider) {
         this.provider = provider;
     }
 
-    public static HomeViewModelFactory create(a_2<RingtoneRepository> provider) {
+    public static HomeViewModelFactory create(Provider<RingtoneRepository> provider) {
         return new HomeViewModelFactory(provider);
     }
 

@@ -51,7 +51,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
         readArguments();
         observeAuth();
         // Throws ClassCastException unless the host is a MainActivity.
-        mainCallback = ((MainActivity) g1()).ringtoneSelectionListener;
+        mainCallback = ((MainActivity) requireActivity()).ringtoneSelectionListener;
         setClickListeners();
 
         // Created here so togglePreview's null check passes once the view exists.
@@ -59,16 +59,16 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onPause() {
+        super.onPause();
         stopPreview();
     }
 
     private void observeAuth() {
         // Drop earlier observers first. Otherwise a recreated view stacks them, and each one would
         // call loadRingtones again.
-        authViewModel.getAuthState().removeObservers(P());
-        authViewModel.getAuthState().observe(P(), resource -> {
+        authViewModel.getAuthState().removeObservers(getViewLifecycleOwner());
+        authViewModel.getAuthState().observe(getViewLifecycleOwner(), resource -> {
             if (resource != null) {
                 switch (resource.status) {
                     case AUTHENTICATED:
@@ -87,8 +87,8 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
                 }
             }
         });
-        getViewModel().getRingtones().removeObservers(P());
-        getViewModel().getRingtones().observe(P(), resource -> {
+        getViewModel().getRingtones().removeObservers(getViewLifecycleOwner());
+        getViewModel().getRingtones().observe(getViewLifecycleOwner(), resource -> {
             if (resource != null) {
                 switch (resource.status) {
                     case SUCCESS:
@@ -98,7 +98,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
                             getViewModel().ringtoneAdapter.setRingtones(items);
                             // Let the list lay out before jumping to the start position
                             new Handler().postDelayed(() -> {
-                                getBinding().ringtoneList.h1(getViewModel().startPosition);
+                                getBinding().ringtoneList.scrollToPosition(getViewModel().startPosition);
                                 getViewModel().currentIndex = getViewModel().startPosition;
                                 // startPosition must be below items.size(). An empty result with
                                 // startPosition 0 throws here.
@@ -153,10 +153,10 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
         getBinding().previousButton.setOnClickListener(v -> {
             // Keeps currentIndex within 0 to count - 1. With 5 items it never passes 4.
             if (getViewModel().currentIndex <
-                    getViewModel().ringtoneAdapter.c() - 1) {
+                    getViewModel().ringtoneAdapter.getItemCount() - 1) {
                 getViewModel().currentIndex += 1;
                 Log.d("PreviewFragment", "clickListener: " + getViewModel().currentIndex);
-                getBinding().ringtoneList.p1(getViewModel()
+                getBinding().ringtoneList.smoothScrollToPosition(getViewModel()
                         .currentIndex);
             }
         });
@@ -165,14 +165,14 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
             if (getViewModel().currentIndex > 0) {
                 getViewModel().currentIndex -= 1;
                 Log.d("PreviewFragment", "clickListener: " + getViewModel().currentIndex);
-                getBinding().ringtoneList.p1(getViewModel()
+                getBinding().ringtoneList.smoothScrollToPosition(getViewModel()
                         .currentIndex);
             }
         });
     }
 
     private void readArguments() {
-        Bundle args = q();
+        Bundle args = getArguments();
         if (args != null) {
             // "" and -1 act as "missing" markers that loadRingtones refuses to load with. Position
             // defaults to 0.
@@ -213,7 +213,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
 
         getBinding().ringtoneList.setAdapter(getViewModel().ringtoneAdapter);
 
-        getBinding().ringtoneList.G1((customViewHolder, i) -> {
+        getBinding().ringtoneList.addOnItemChangedListener((customViewHolder, i) -> {
             Log.d("PreviewFragment", "initRecyclerView: " + i);
             // Keeps currentIndex, currentItem and the bound ringtone in step with position i.
             getViewModel().currentIndex = i;
@@ -221,15 +221,15 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
             getBinding().setRingtone(getViewModel().currentItem);
         });
 
-        getBinding().ringtoneList.H1(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
+        getBinding().ringtoneList.addScrollStateChangeListener(new DiscreteScrollView.ScrollStateChangeListener<RecyclerView.ViewHolder>() {
                 @Override
-                public void a(RecyclerView.ViewHolder currentItemHolder, int adapterPosition) { }
+                public void onScrollStart(RecyclerView.ViewHolder currentItemHolder, int adapterPosition) { }
                 @Override
-                public void b(float currentPositionOffset, int newCurrentItemAdapterPosition,
+                public void onScroll(float currentPositionOffset, int newCurrentItemAdapterPosition,
                               int newCurrentItemLayoutPosition, RecyclerView.ViewHolder currentHolder,
                               RecyclerView.ViewHolder newCurrentHolder) { }
                 @Override
-                public void c(RecyclerView.ViewHolder holder, int adapterPosition) {
+                public void onScrollEnd(RecyclerView.ViewHolder holder, int adapterPosition) {
                     // Stops playback only once some item has been selected.
                     if (getViewModel().currentItem != null) {
                         stopPreview();
@@ -244,7 +244,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
      */
     private PlayerCallback previewCallback = new PlayerCallback() {
         @Override
-        public void onCompleted() {
+        public void onComplete() {
             resetPlayState();
         }
 
@@ -255,7 +255,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
         }
 
         @Override
-        public void onCancelled() {
+        public void onPause() {
             resetPlayState();
         }
 
@@ -264,11 +264,11 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
             showPaused();
         }
         @Override
-        public void onPreparing() {
+        public void onBuffering() {
             showPlaying();
         }
         @Override
-        public void onStopped() {
+        public void onStop() {
             resetPlayState();
         }
     };
@@ -277,7 +277,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
         if (getViewModel().currentItem != null) {
             getViewModel().currentItem.selected = true;
             getBinding().setRingtone(getViewModel().currentItem);
-            getViewModel().ringtoneAdapter.h();
+            getViewModel().ringtoneAdapter.notifyDataSetChanged();
         }
     }
 
@@ -286,7 +286,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
             getViewModel().currentItem.selected = false;
             getViewModel().currentItem.purchaseChecked = false;
             getBinding().setRingtone(getViewModel().currentItem);
-            getViewModel().ringtoneAdapter.h();
+            getViewModel().ringtoneAdapter.notifyDataSetChanged();
         }
     }
 
@@ -295,7 +295,7 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
             getViewModel().currentItem.selected = false;
             getViewModel().currentItem.purchaseChecked = true;
             getBinding().setRingtone(getViewModel().currentItem);
-            getViewModel().ringtoneAdapter.h();
+            getViewModel().ringtoneAdapter.notifyDataSetChanged();
         }
     }
 

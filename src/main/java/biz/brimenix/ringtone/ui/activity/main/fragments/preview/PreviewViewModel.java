@@ -39,22 +39,22 @@ public class PreviewViewModel extends ViewModel {
      */
     void loadRingtones(Integer categoryId, Integer userId) {
         MediatorLiveData<Resource<List<Song>>> ringtonesLiveData = this.ringtonesLiveData;
-        ringtonesLiveData.k(Resource.loading(null));
+        ringtonesLiveData.postValue(Resource.loading(null));
         LiveData<Resource<List<Song>>> mediatorLiveData = repository
                 .findSongsByArtist(categoryId, userId, 1);
         ringtonesLiveData.addSource(mediatorLiveData, listResource -> {
-            ringtonesLiveData.k(listResource);
+            ringtonesLiveData.postValue(listResource);
             ringtonesLiveData.removeSource(mediatorLiveData);
         });
     }
 
     void loadRingtonesByArtist(Integer artistId, Integer userId) {
         MediatorLiveData<Resource<List<Song>>> ringtonesLiveData = this.ringtonesLiveData;
-        ringtonesLiveData.k(Resource.loading(null));
+        ringtonesLiveData.postValue(Resource.loading(null));
         LiveData<Resource<List<Song>>> mediatorLiveData = repository
                 .findSongs(artistId, userId, 1);
         ringtonesLiveData.addSource(mediatorLiveData, listResource -> {
-            ringtonesLiveData.k(listResource);
+            ringtonesLiveData.postValue(listResource);
             ringtonesLiveData.removeSource(mediatorLiveData);
         });
     }

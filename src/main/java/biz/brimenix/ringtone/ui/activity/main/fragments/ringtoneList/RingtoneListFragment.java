@@ -51,7 +51,7 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
      */
     private CategoryItemListener ringtoneListener= new CategoryItemListener() {
         @Override
-        public void onPlayClicked(Song ringtone) {
+        public void onItemClicked(Song ringtone) {
             // Clears the previous row's flags first, so only one row shows a loading or playing
             // state.
             if(selectedRingtone !=null){
@@ -67,13 +67,13 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
         }
 
         @Override
-        public void onStopClicked(Song ringtone) {
+        public void onItemLongClicked(Song ringtone) {
             stopPlayback();
         }
 
         @Override
-        public void onDownloadClicked(Song ringtone) {
-            ((MainActivity) l()).forwardDownloadItem(ringtone);
+        public void onItemSelected(Song ringtone) {
+            ((MainActivity) getContext()).forwardDownloadItem(ringtone);
         }
     };
 
@@ -81,8 +81,8 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
     private void observeAuth() {
         // Old observers are removed before observing again, so a recreated view does not stack
         // duplicate callbacks.
-        authViewModel.getAuthState().removeObservers(P());
-        authViewModel.getAuthState().observe(P(), resource -> {
+        authViewModel.getAuthState().removeObservers(getViewLifecycleOwner());
+        authViewModel.getAuthState().observe(getViewLifecycleOwner(), resource -> {
                 if(resource!=null) {
 
                     switch (resource.status) {
@@ -107,8 +107,8 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
                 }
         });
 
-        getViewModel().getRingtones().removeObservers(P());
-        getViewModel().getRingtones().observe(P(), resource -> {
+        getViewModel().getRingtones().removeObservers(getViewLifecycleOwner());
+        getViewModel().getRingtones().observe(getViewLifecycleOwner(), resource -> {
                 if(resource!=null) {
                     switch (resource.status) {
                             case LOADING:
@@ -142,7 +142,7 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
     }
 
     private void readArguments() {
-        Bundle bundle= q();
+        Bundle bundle= getArguments();
         // With no arguments selectedRingtone stays null, and the signed-in path then never loads.
         if(bundle==null) return;
 
@@ -153,10 +153,10 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
         // The adapter lives on the view model, so the observers reach it through getViewModel().
         getViewModel().adapter = new CategoryAdapter("gan", categoryClickListener,
                 ringtoneListener);
-        final LinearLayoutManager manager= new LinearLayoutManager(l());
+        final LinearLayoutManager manager= new LinearLayoutManager(getContext());
         getBinding().categoryList.setLayoutManager(manager);
 
-        SpacingDecoration decoration= new SpacingDecoration(l(), R.dimen.spacing_medium);
+        SpacingDecoration decoration= new SpacingDecoration(getContext(), R.dimen.spacing_medium);
         getBinding().categoryList.addItemDecoration(decoration);
 
         getBinding().categoryList.setAdapter(getViewModel().adapter);
@@ -223,7 +223,7 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
 
     private PlayerCallback taskListener= new PlayerCallback() {
         @Override
-        public void onCompleted() {
+        public void onComplete() {
             resetSelectedState();
         }
 
@@ -234,7 +234,7 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
         }
 
         @Override
-        public void onPaused() {
+        public void onPause() {
             resetSelectedState();
         }
 
@@ -244,12 +244,12 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
         }
 
         @Override
-        public void onPreparing() {
+        public void onBuffering() {
             markSelectedLoading();
         }
 
         @Override
-        public void onStopped() {
+        public void onStop() {
             resetSelectedState();
         }
     };
@@ -272,8 +272,8 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
 
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onPause() {
+        super.onPause();
         stopPlayback();
     }
 

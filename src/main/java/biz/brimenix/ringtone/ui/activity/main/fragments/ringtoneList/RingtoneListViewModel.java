@@ -33,12 +33,12 @@ public class RingtoneListViewModel extends ViewModel {
 
     void loadRingtones(Integer id, Integer userId) {
         // Loading is posted first so the fragment updates its views before the repository answers.
-        ringtones.k(Resource.loading(null));
+        ringtones.postValue(Resource.loading(null));
         final LiveData<Resource<List<Song>>> source= repository.findSongs(id, userId,1);
         // Only the first emission of each source is forwarded, then the source is detached. Each
         // call adds its own source.
         ringtones.addSource(source, resource -> {
-            ringtones.k(resource);
+            ringtones.postValue(resource);
             ringtones.removeSource(source);
         });
     }

@@ -2,23 +2,23 @@ package biz.brimenix.ringtone.ui.activity.main.fragments.ringtoneList;
 
 import app.data.ringtone.RingtoneRepository;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new RingtoneListViewModel with a repository taken from the provider at that
  * moment.
  */
-public final class RingtoneListViewModel_Factory implements c_2<RingtoneListViewModel> {
+public final class RingtoneListViewModel_Factory implements Factory<RingtoneListViewModel> {
 
-    private final a_2<RingtoneRepository> repositoryProvider;
+    private final Provider<RingtoneRepository> repositoryProvider;
 
-    public RingtoneListViewModel_Factory(a_2<RingtoneRepository> repositoryProvider) {
+    public RingtoneListViewModel_Factory(Provider<RingtoneRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static RingtoneListViewModel_Factory create(a_2<RingtoneRepository> repositoryProvider){
+    public static RingtoneListViewModel_Factory create(Provider<RingtoneRepository> repositoryProvider){
         return new RingtoneListViewModel_Factory(repositoryProvider);
     }
 

@@ -42,7 +42,7 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
      */
     private PlayerCallback searchListener = new PlayerCallback() {
         @Override
-        public void onCompletion() {
+        public void onComplete() {
             hideLoadingState();
         }
 
@@ -53,7 +53,7 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
         }
 
         @Override
-        public void onCancelled() {
+        public void onPause() {
             hideLoadingState();
         }
 
@@ -63,12 +63,12 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
         }
 
         @Override
-        public void onPreparing() {
+        public void onBuffering() {
             showLoadingState();
         }
 
         @Override
-        public void onStopped() {
+        public void onStop() {
             hideLoadingState();
         }
     };
@@ -82,8 +82,8 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
     private void observeAuth() {
         // Each observer is removed before it is added again, so repeated calls never stack
         // duplicate observers that would fire twice.
-        authViewModel.getAuthState().removeObservers(P());
-        authViewModel.getAuthState().observe(P(), authResource -> {
+        authViewModel.getAuthState().removeObservers(getViewLifecycleOwner());
+        authViewModel.getAuthState().observe(getViewLifecycleOwner(), authResource -> {
             if (authResource != null) {
                 switch (authResource.status) {
                     case AUTHENTICATED:
@@ -97,8 +97,8 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
             }
         });
 
-        subscriptionViewModel.getSearchQuery().removeObservers(P());
-        subscriptionViewModel.getSearchQuery().observe(P(), resource -> {
+        subscriptionViewModel.getSearchQuery().removeObservers(getViewLifecycleOwner());
+        subscriptionViewModel.getSearchQuery().observe(getViewLifecycleOwner(), resource -> {
             if (resource != null && resource.status == Resource.ResourceStatus.SUCCESS && resource.data != null) {
                 // Without an authenticated profile, the search is sent with user id 0.
                 if (getViewModel().currentProfile != null) {
@@ -109,13 +109,13 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
                 MutableLiveData<Resource<String>> r = new MutableLiveData<>();
                 // Swapping in an error resource means the SUCCESS check above no longer passes for
                 // the old query, so it is not searched a second time.
-                r.k(Resource.error("Null", null));
+                r.postValue(Resource.error("Null", null));
                 subscriptionViewModel.setSearchQuery(r);
             }
         });
 
-        getViewModel().getResults().removeObservers(P());
-        getViewModel().getResults().observe(P(), resource -> {
+        getViewModel().getResults().removeObservers(getViewLifecycleOwner());
+        getViewModel().getResults().observe(getViewLifecycleOwner(), resource -> {
             if (resource != null) {
                 switch (resource.status) {
                     case LOADING: {
@@ -163,11 +163,11 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
     private void setupRecycler() {
         // The adapter lives on the view model so the results observer can hand it new items.
         getViewModel().adapter = new CategoryAdapter("library", noOpListener, categoryListener);
-        LinearLayoutManager manager = new LinearLayoutManager(l());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         getBinding().categoryList.setLayoutManager(manager);
         SpacingDecoration decoration = new
-                SpacingDecoration(l(), R.dimen.spacing_medium);
-        getBinding().categoryList.h(decoration);
+                SpacingDecoration(getContext(), R.dimen.spacing_medium);
+        getBinding().categoryList.addItemDecoration(decoration);
         getBinding().categoryList.setAdapter(getViewModel().adapter);
     }
 
@@ -193,7 +193,7 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
 
         @Override
         public void onItemSelected(Song ringtone) {
-            ((MainActivity) l()).forwardDownloadItem(ringtone);
+            ((MainActivity) getContext()).forwardDownloadItem(ringtone);
         }
     };
 
@@ -270,8 +270,8 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
 
 
     @Override
-    public void H0(View view, Bundle savedInstanceState) {
-        super.H0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Must run before observeAuth, because the results observer calls adapter.setItems.
         setupRecycler();
         observeAuth();
@@ -280,8 +280,8 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onPause() {
+        super.onPause();
         cancelSearchTask();
     }
 }

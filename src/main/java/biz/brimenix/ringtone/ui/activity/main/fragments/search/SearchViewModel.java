@@ -33,11 +33,11 @@ public class SearchViewModel extends ViewModel {
      * source, so later emissions from it are ignored. Always requests page 1.
      */
     void searchRingtones(String keyword, Integer userId) {
-        results.k(Resource.loading(null));
+        results.postValue(Resource.loading(null));
 
         final LiveData<Resource<List<Song>>> value = repository.searchSongs(keyword, userId, 1);
         results.addSource(value, response -> {
-            results.k(response);
+            results.postValue(response);
             results.removeSource(value);
         });
     }

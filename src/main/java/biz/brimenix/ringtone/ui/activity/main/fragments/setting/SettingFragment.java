@@ -38,7 +38,7 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
      */
     private void setLocale(String language) {
         // change the locale
-        Resources res = G();
+        Resources res = getResources();
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
         Configuration configuration = res.getConfiguration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
@@ -64,12 +64,12 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
     }
 
     /**
-     * Hands the intent from g1() to v1 unchanged, so its extras are kept.
+     * Hands the intent from requireActivity() to startActivity unchanged, so its extras are kept.
      */
     private void restartActivity() {
-        Intent intent = g1().getIntent();
-        g1().finish();
-        v1(intent);
+        Intent intent = requireActivity().getIntent();
+        requireActivity().finish();
+        startActivity(intent);
     }
 
     /**
@@ -77,7 +77,7 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
      * ratingHelper holds the unsubscribe dialog.
      */
     private void initHelpers() {
-        languageSelector = new ThemeDialog(g1(), selectedTheme -> {
+        languageSelector = new ThemeDialog(requireActivity(), selectedTheme -> {
             languageSelector.closeDialog();
             // Restarts only when the theme actually changes. getTheme() must not return null here.
             if (!preferences.getTheme().equals(selectedTheme)) {
@@ -86,11 +86,11 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
             }
         });
 
-        // Confirming logs the user out. g1() must be a MainActivity, or the cast throws.
-        ratingHelper = new UnsubscribeDialog(g1(), new OnActionListener() {
+        // Confirming logs the user out. requireActivity() must be a MainActivity, or the cast throws.
+        ratingHelper = new UnsubscribeDialog(requireActivity(), new OnActionListener() {
             @Override
             public void onAction() {
-                ((MainActivity)g1()).logoutUser();
+                ((MainActivity)requireActivity()).logoutUser();
             }
         });
     }
@@ -107,8 +107,8 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
 
         languages[1] = "বাংলা";
 
-        AlertDialog.Builder ringtoneTypeDialog = new AlertDialog.Builder(g1());
-        ringtoneTypeDialog.i(G().getString(R.string.select_a_language));
+        AlertDialog.Builder ringtoneTypeDialog = new AlertDialog.Builder(requireActivity());
+        ringtoneTypeDialog.setTitle(getResources().getString(R.string.select_a_language));
         int checkedItem = preferences.getLanguage().equals("en") ? 0 : 1;
 
         ringtoneTypeDialog.setSingleChoiceItems(languages, checkedItem, new DialogInterface.OnClickListener() {
@@ -132,7 +132,7 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
                 dialog.dismiss();
             }
         });
-        ringtoneTypeDialog.a().show();
+        ringtoneTypeDialog.create().show();
     }
 
     private void openLanguageSelector() {
@@ -154,8 +154,8 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
     }
 
     @Override
-    public void H0(View view, Bundle savedInstanceState) {
-        super.H0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         setupClickListeners();
         initHelpers();
     }
@@ -166,11 +166,11 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
      * overridePendingTransition(0, 0) is called both after finish and after v1.
      */
     public void restartActivityInstantly() {
-        Intent intent = g1().getIntent();
+        Intent intent = requireActivity().getIntent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        g1().finish();
-        g1().overridePendingTransition(0, 0);
-        v1(intent);
-        g1().overridePendingTransition(0, 0);
+        requireActivity().finish();
+        requireActivity().overridePendingTransition(0, 0);
+        startActivity(intent);
+        requireActivity().overridePendingTransition(0, 0);
     }
 }

@@ -6,7 +6,7 @@ import app.prefs.UiPrefs;
  * Writes the package-private preferences field directly.
  */
 public final class SettingFragmentMembersInjector {
-    public static void injectPreferences(SettingFragment instance, UiPrefs preferences) {
+    public static void injectUiPrefs(SettingFragment instance, UiPrefs preferences) {
         instance.preferences = preferences;
     }
 }

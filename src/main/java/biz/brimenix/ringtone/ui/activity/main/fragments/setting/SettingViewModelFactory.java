@@ -1,11 +1,11 @@
 package biz.brimenix.ringtone.ui.activity.main.fragments.setting;
 
-import e.b.c_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is one shared instance, but get() always returns a new view model.
  */
-public final class SettingViewModelFactory implements c_2<SettingViewModel> {
+public final class SettingViewModelFactory implements Factory<SettingViewModel> {
     private static final SettingViewModelFactory INSTANCE = new SettingViewModelFactory();
 
     public static SettingViewModelFactory create() {

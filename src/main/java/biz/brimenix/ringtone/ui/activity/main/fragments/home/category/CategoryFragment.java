@@ -36,12 +36,12 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     private MediaPlayerTask previewTask;
 
     /**
-     * Player events set flags on currentPreview only. Buffering sets selected, a failed load sets
+     * Player events set flags on currentPreview only. Buffering sets selected, playing sets
      * purchaseChecked, and every other event clears both.
      */
     private PlayerCallback previewTaskListener = new PlayerCallback() {
         @Override
-        public void onCompletion() {
+        public void onComplete() {
             resetPlayingState();
         }
 
@@ -57,7 +57,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
         }
 
         @Override
-        public void onFailed() {
+        public void onPlaying() {
             setErrorState();
         }
 
@@ -67,7 +67,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
         }
 
         @Override
-        public void onReset() {
+        public void onStop() {
             resetPlayingState();
         }
     };
@@ -80,7 +80,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
             if (currentPreview != null) {
                 currentPreview.selected = false;
                 currentPreview.purchaseChecked = false;
-                getViewModel().adapter.h();
+                getViewModel().adapter.notifyDataSetChanged();
             }
             currentPreview = item;
             startPreview(item);
@@ -93,7 +93,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
 
         @Override
         public void onItemSelected(Song item) {
-            ((MainActivity) l()).forwardDownloadItem(item);
+            ((MainActivity) getContext()).forwardDownloadItem(item);
         }
     };
 
@@ -114,8 +114,8 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     }
 
     private void observeAuth() {
-        authViewModel.getSessionData().removeObservers(P());
-        authViewModel.getSessionData().observe(P(), session -> {
+        authViewModel.getSessionData().removeObservers(getViewLifecycleOwner());
+        authViewModel.getSessionData().observe(getViewLifecycleOwner(), session -> {
             if (session != null) {
                 switch (session.status) {
                     // A signed-in user loads with their own id, and a signed-out user loads with
@@ -133,8 +133,8 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
             }
         });
 
-        getViewModel().getCategoriesLiveData().removeObservers(P());
-        getViewModel().getCategoriesLiveData().observe(P(), session -> {
+        getViewModel().getCategoriesLiveData().removeObservers(getViewLifecycleOwner());
+        getViewModel().getCategoriesLiveData().observe(getViewLifecycleOwner(), session -> {
             if (session != null) {
                 switch (session.status) {
                     case SUCCESS:
@@ -174,7 +174,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     }
 
     private void readCategoryArgument() {
-        final Bundle bundle = q();
+        final Bundle bundle = getArguments();
         // A category passed as an argument replaces the one from the constructor. A fallback
         // listener is made only when none was passed, so the listener from newInstance takes
         // priority.
@@ -206,20 +206,20 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
         // observer writes into it.
         getViewModel().adapter = new CategoryAdapter(category.design, categoryClickListener, categoryAdapterListener);
 
-        RecyclerView.n itemDecoration;
+        RecyclerView.ItemDecoration itemDecoration;
         // The design is matched to "singer" ignoring case. It gets a two-column grid with 5 dp
         // spacing; every other design uses a vertical list.
         if (category.design.equalsIgnoreCase("singer")) {
-            GridLayoutManager layoutManager = new GridLayoutManager(l(), 2);
+            GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
             getBinding().categoryList.setLayoutManager(layoutManager);
-            itemDecoration = new GridSpacingDecoration(2, DimenUtils.dpToPx(l(), 5), true);
+            itemDecoration = new GridSpacingDecoration(2, DimenUtils.dpToPx(getContext(), 5), true);
         } else {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(l());
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             getBinding().categoryList.setLayoutManager(layoutManager);
-            itemDecoration = new SpacingDecoration(l(), R.dimen.spacing_medium);
+            itemDecoration = new SpacingDecoration(getContext(), R.dimen.spacing_medium);
         }
 
-        getBinding().categoryList.h(itemDecoration);
+        getBinding().categoryList.addItemDecoration(itemDecoration);
         getBinding().categoryList.setAdapter(getViewModel().adapter);
     }
 
@@ -230,7 +230,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     private void setBufferingState() {
         if (currentPreview != null) {
             currentPreview.selected = true;
-            getViewModel().adapter.h();
+            getViewModel().adapter.notifyDataSetChanged();
         }
     }
 
@@ -238,7 +238,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
         if (currentPreview != null) {
             currentPreview.selected = false;
             currentPreview.purchaseChecked = false;
-            getViewModel().adapter.h();
+            getViewModel().adapter.notifyDataSetChanged();
         }
     }
 
@@ -246,12 +246,12 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
         if (currentPreview != null) {
             currentPreview.selected = false;
             currentPreview.purchaseChecked = true;
-            getViewModel().adapter.h();
+            getViewModel().adapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * Does nothing while previewTask is null. A song flagged purchaseChecked after a failed load
+     * Does nothing while previewTask is null. A song flagged purchaseChecked while playing
      * only pauses the player. Otherwise a playing task is paused and cancelled, and a fresh task
      * plays songUrl.
      */
@@ -287,8 +287,8 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     }
 
     @Override
-    public void H0(View view, Bundle bundle) {
-        super.H0(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         readCategoryArgument();
         setupRecyclerView();
         observeAuth();
@@ -297,8 +297,8 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     }
 
     @Override
-    public void y0() {
-        super.y0();
+    public void onPause() {
+        super.onPause();
         stopPreview();
     }
 

@@ -34,11 +34,11 @@ public class CategoryViewModel extends ViewModel {
      * that value, and each call attaches a new one.
      */
     void loadCategories(Integer id, Integer userId) {
-        categoriesLiveData.k(Resource.loading(null));
+        categoriesLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<List<Song>>> source = repository.findSongsByArtist(id, userId, 1);
 
         categoriesLiveData.addSource(source, data -> {
-            categoriesLiveData.k(data);
+            categoriesLiveData.postValue(data);
             categoriesLiveData.removeSource(source);
         });
     }

@@ -2,21 +2,21 @@ package biz.brimenix.ringtone.ui.activity.main.fragments.home.category;
 
 import app.data.ringtone.RingtoneRepository;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CategoryViewModel, taking the repository from its provider at the time
  * of the call.
  */
-public final class CategoryViewModelFactory implements e.b.c_2<CategoryViewModel> {
+public final class CategoryViewModelFactory implements dagger.internal.Factory<CategoryViewModel> {
 
-    private final a_2<RingtoneRepository> repositoryProvider;
+    private final Provider<RingtoneRepository> repositoryProvider;
 
-    public CategoryViewModelFactory(a_2<RingtoneRepository> repositoryProvider) {
+    public CategoryViewModelFactory(Provider<RingtoneRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static CategoryViewModelFactory create(a_2<RingtoneRepository> repositoryProvider) {
+    public static CategoryViewModelFactory create(Provider<RingtoneRepository> repositoryProvider) {
         return new CategoryViewModelFactory(repositoryProvider);
     }
 

@@ -22,7 +22,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewViewHolder> {
     @Override
     public void onBindViewHolder(PreviewViewHolder holder, int position) {
         holder.binding.setRingtone(ringtones.get(position));
-        holder.binding.m();
+        holder.binding.executePendingBindings();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Zero rows until setItems first runs, so the list can be attached before any data
         // arrives.
         return items == null ? 0 : items.size();
@@ -86,7 +86,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             binding = libraryViewHolder.binding;
         }
-        binding.m();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -149,22 +149,22 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // size() throws.
         if (items == null) {
             items = newItems;
-            k(0, items.size());
+            notifyItemRangeInserted(0, items.size());
         } else {
             // Diff the old list against the new one and dispatch only the changes
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                 @Override
-                public int e() {
+                public int getOldListSize() {
                     return items.size();
                 }
 
                 @Override
-                public int d() {
+                public int getNewListSize() {
                     return newItems.size();
                 }
 
                 @Override
-                public boolean a(int oldItemPosition, int newItemPosition) {
+                public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     Song newItem = newItems.get(newItemPosition);
                     Song oldItem = items.get(oldItemPosition);
                     return newItem.songId.equals(oldItem.songId) &&
@@ -172,7 +172,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
 
                 @Override
-                public boolean b(int oldItemPosition, int newItemPosition) {
+                public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Matches on songId alone, so it accepts pairs the artist-aware check above
                     // rejects. The old item's songId must be non-null.
                     return items.get(oldItemPosition).songId.equals(newItems.get(newItemPosition).songId);

@@ -12,7 +12,7 @@ public class FreeViewHolder extends RecyclerView.ViewHolder {
     public final CategoryBinding binding;
 
     public FreeViewHolder(CategoryBinding binding) {
-        super(binding.q());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -12,7 +12,7 @@ public class GanViewHolder extends RecyclerView.ViewHolder {
     public final CategoryItemBinding binding;
 
     public GanViewHolder(CategoryItemBinding binding) {
-        super(binding.q());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

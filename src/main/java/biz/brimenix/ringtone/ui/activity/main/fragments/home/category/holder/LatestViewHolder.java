@@ -12,7 +12,7 @@ public class LatestViewHolder extends RecyclerView.ViewHolder {
     public final ListItemBaseBinding binding;
 
     public LatestViewHolder(ListItemBaseBinding binding) {
-        super(binding.q());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

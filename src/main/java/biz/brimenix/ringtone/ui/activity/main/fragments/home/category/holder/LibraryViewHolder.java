@@ -13,7 +13,7 @@ public class LibraryViewHolder extends RecyclerView.ViewHolder {
     public final RingtoneItemBinding binding;
 
     public LibraryViewHolder(RingtoneItemBinding binding) {
-        super(binding.q());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -13,7 +13,7 @@ public class SingerViewHolder extends RecyclerView.ViewHolder {
     public final CategoryItemBindingBase binding;
 
     public SingerViewHolder(CategoryItemBindingBase binding) {
-        super(binding.q());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

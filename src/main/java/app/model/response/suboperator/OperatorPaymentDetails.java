@@ -1,0 +1,23 @@
+package app.model.response.suboperator;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class OperatorPaymentDetails {
+
+    @Expose
+    @SerializedName("reference")
+    public String reference;
+
+    /**
+     * Leading underscore because package is a reserved Java keyword.
+     */
+    @Expose
+    @SerializedName("package")
+    public String _package;
+
+    @Expose
+    @SerializedName("cycle")
+    public String cycle;
+
+}

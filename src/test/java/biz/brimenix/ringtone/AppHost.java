@@ -1,0 +1,80 @@
+package biz.brimenix.ringtone;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.function.BooleanSupplier;
+
+import backend.StandInServer;
+import biz.brimenix.ringtone.ui.activity.main.MainActivity;
+import biz.brimenix.ringtone.ui.activity.splash.SplashActivity;
+
+/**
+ * The host's part, shared by the tests and the start command: the stand-in server, the app's base URL setting pointed
+ * at it, media info for streams as a device would have it, and starting the app as Android does (launcher intent to
+ * SplashActivity, then the intents it starts). It creates none of the app's classes itself.
+ */
+public final class AppHost {
+    public static StandInServer server;
+
+    private AppHost() {
+    }
+
+    /** Starts the stand-in server once and points the app at it; call before the Application is created (@BeforeClass). */
+    public static StandInServer startServer() {
+        if (server == null) {
+            server = StandInServer.start();
+        }
+        System.setProperty("ringtone.baseUrl", server.baseUrl());
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (background calls post their results to it). */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting on the app");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Follows the next activity the app starts from {@code from}, as Android would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(type.getName());
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        return controller.setup().get();
+    }
+
+    /** The launcher intent through SplashActivity to MainActivity. */
+    public static MainActivity launch() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        return follow(splash, MainActivity.class);
+    }
+}

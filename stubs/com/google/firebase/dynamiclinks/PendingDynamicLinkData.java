@@ -1,0 +1,20 @@
+/*
+ * Stands in for com.google.firebase.dynamiclinks.PendingDynamicLinkData of firebase-dynamic-links, which is not
+ * served here: the deep link a dynamic link carried.
+ */
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+public class PendingDynamicLinkData {
+
+    private final Uri link;
+
+    PendingDynamicLinkData(Uri link) {
+        this.link = link;
+    }
+
+    public Uri getLink() {
+        return link;
+    }
+}
