@@ -35,6 +35,8 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
 
     private T binding;
     private V viewModel;
+    // kept per fragment, so that each fragment observes the session with an observer of its own
+    private MsisdnInfo authInfo;
 
     MapViewModelFactory viewModelFactory;
 
@@ -101,7 +103,7 @@ public abstract class BaseFragment<T extends ViewDataBinding, V extends ViewMode
             if (authResource != null) {
                 switch (authResource.status) {
                     case AUTHENTICATED:
-                        MsisdnInfo info = authResource.data;
+                        authInfo = authResource.data;
                         break;
                 }
             }

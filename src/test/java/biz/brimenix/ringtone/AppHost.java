@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInServer;
@@ -41,7 +42,7 @@ public final class AppHost {
     public static void idleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -59,7 +60,6 @@ public final class AppHost {
     /** Follows the next activity the app starts from {@code from}, as Android would. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = shadowOf(from).peekNextStartedActivity();
             return next != null && next.getComponent() != null
                     && next.getComponent().getClassName().equals(type.getName());
@@ -71,6 +71,12 @@ public final class AppHost {
 
     /** The launcher intent through SplashActivity to MainActivity. */
     public static MainActivity launch() {
+        // the host signs the app (AppSignatureHelper reads the certificate)
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
+        // frames follow the looper's clock, as on a device (the splash's dots animate without end)
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
