@@ -54,6 +54,7 @@ public class AppStart {
         for (int i = 0; i < rows.getChildCount(); i++) {
             System.out.println("  row " + (i + 1) + ": " + texts(rows.getChildAt(i)));
         }
+        rows.getItemAnimator().endAnimations(); // the rows' fade-in, as a device shows it a moment later
         screenshot(main, "target/screen.png");
     }
 
