@@ -75,6 +75,14 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
+        // Android creates the manifest's content providers once, when the process starts; Robolectric does not (its
+        // issue #8461). lifecycle-process's one ties ProcessLifecycleOwner to the activities (ON_START registers
+        // BaseApplication's connectivity receiver); that owner is static, so once a JVM: later apps join it as it is.
+        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                == androidx.lifecycle.Lifecycle.State.INITIALIZED) {
+            Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class,
+                    RuntimeEnvironment.getApplication().getPackageName() + ".lifecycle-process");
+        }
         // frames follow the looper's clock, as on a device (the splash's dots animate without end)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -82,5 +90,26 @@ public final class AppHost {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         return follow(splash, MainActivity.class);
+    }
+
+    /** The app's preferences (one file named after the package, as app/prefs reads them). */
+    public static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(
+                RuntimeEnvironment.getApplication().getPackageName(), android.content.Context.MODE_PRIVATE);
+    }
+
+    /** A profile for the number on the stand-in server, made through its UpdateProfile endpoint as a sign-up makes it; returns its id. */
+    public static String profile(String msisdn) {
+        okhttp3.RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("Id", "0").addFormDataPart("Name", "").addFormDataPart("MSISDN", msisdn)
+                .addFormDataPart("Email", "").build();
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "serviceapi/api/ringtone/UpdateProfile").post(form).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            java.util.Map<?, ?> reply = new com.google.gson.Gson().fromJson(response.body().string(), java.util.Map.class);
+            return String.valueOf(((Number) reply.get("id")).intValue());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -659,7 +659,6 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
      */
     private void observeSubscription() {
 
-        subscriptionViewModel.getLoadingData().removeObservers(this);
 
         subscriptionViewModel.getLoadingData().observe(this, resource -> {
             if (resource == null) {
