@@ -69,6 +69,83 @@ public final class AppHost {
         return controller.setup().get();
     }
 
+    /**
+     * A saved login, as the app keeps one: creates (or finds) the server's profile for the number through UpdateProfile
+     * and saves its id as USER_ID in the app's prefs (file named after the package); call before launch(). Returns the id.
+     */
+    public static int saveLogin(String msisdn) {
+        okhttp3.RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("Id", "0").addFormDataPart("MSISDN", msisdn).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "serviceapi/api/ringtone/UpdateProfile").post(form).build()).execute()) {
+            int id = new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class)
+                    .get("id").getAsInt();
+            RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(),
+                    android.content.Context.MODE_PRIVATE).edit().putString("USER_ID", String.valueOf(id)).commit();
+            return id;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A browser in the app's WebView (under Robolectric it loads nothing itself): it is at url (the page the app loaded,
+     * or a link followed from it) and reports the page's events to the app's WebViewClient.
+     */
+    public static void showPage(android.webkit.WebView web, String url) {
+        if (!url.equals(web.getUrl())) {
+            shadowOf(web).pushEntryToHistory(url);
+        }
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+    }
+
+    /** The address of the link labelled text on the page at url, read from the page as a browser reads it. */
+    public static String link(String url, String text) {
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build())
+                .execute()) {
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("<a href=\"([^\"]*)\">" + text + "</a>")
+                    .matcher(response.body().string());
+            if (!link.find()) {
+                throw new AssertionError("no link " + text + " on " + url);
+            }
+            return link.group(1).replace("&amp;", "&");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The address the app's WebView was told to load, once it has one. */
+    public static String loadedUrl(android.webkit.WebView web) {
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** The content of the latest dialog, once it shows and shows the text. */
+    public static android.view.View dialogShowing(String text) {
+        idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** The first TextView under view showing exactly the text, or null. */
+    public static android.view.View withText(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** The launcher intent through SplashActivity to MainActivity. */
     public static MainActivity launch() {
         // the host signs the app (AppSignatureHelper reads the certificate)

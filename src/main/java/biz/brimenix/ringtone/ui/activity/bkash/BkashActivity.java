@@ -14,6 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.databinding.WebFragmentBinding;
 import app.model.response.balance.TakaBalanceResponse;
 import app.model.response.msisdn.MsisdnInfo;
+import app.model.response.service.ServiceItem;
 import app.model.response.subscription.Subscription;
 import app.model.type.ProductType;
 import app.repository.AuthResource;
@@ -87,6 +88,7 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
                     break;
                 case SUBSCRIPTION:
                     getViewModel().subscriptionProduct = (Subscription) b.getSerializable("KEY_PRODUCT");
+                    getViewModel().paymentMethod = (ServiceItem) b.getSerializable("KEY_PAYMENT");
                     break;
                 case SUBSCRIPTION_LIST:
                     getViewModel().cycle =(String) b.getSerializable("KEY_PRODUCT");
@@ -263,6 +265,14 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
             }
         });
 
+        getViewModel().getSubscribeResult().observe(this, resource -> {
+            if (resource == null) return;
+            switch (resource.status) {
+                case LOADING:setLoading(true);break;
+                case SUCCESS:if(resource.data!=null)loadUrl((String) resource.data); break;
+            }
+        });
+
         getViewModel().getPaymentUrl().observe(this,resource->{
             if (resource==null)return;
             switch (resource.status){
@@ -347,7 +357,7 @@ public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewMod
         // Update subscription data
         MutableLiveData subscriptionData = new MutableLiveData<>();
         subscriptionData.postValue(Resource.success(true));
-        subscriptionViewModel.bindSubscriptionData(subscriptionData);
+        subscriptionViewModel.bindLoadingData(subscriptionData);
 
         showSuccess();
     }

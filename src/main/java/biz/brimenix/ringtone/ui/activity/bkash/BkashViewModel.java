@@ -70,6 +70,10 @@ public class BkashViewModel extends ViewModel {
         return coinPurchaseResult;
     }
 
+    LiveData<Resource<String>> getSubscribeResult() {
+        return subscribeResult;
+    }
+
     LiveData<Resource<String>> getPaymentUrl(){
         return urlResult;
     }

@@ -1,0 +1,84 @@
+package biz.brimenix.ringtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.repository.Resource;
+import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
+import biz.brimenix.ringtone.ui.activity.main.MainActivity;
+
+/** J12: drawer "Buy coin" → payment list → BkashActivity with the picked method. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyCoinTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void operatorPaymentLeavesUnpaidUnsubscribed() {
+        String msisdn = "8801710000820";
+        AppHost.saveLogin(msisdn);
+        MainActivity main = SubscribeTest.launchLoggedIn();
+
+        View list = paymentList(main);
+        assertEquals("Buy coin bKash Mobile operator Card ", AppStart.texts(list));
+        AppHost.withText(list, "Card").performClick();
+        assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        AppHost.withText(paymentList(main), "Mobile operator").performClick();
+        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        WebView web = bkash.findViewById(R.id.webView);
+        String page = AppHost.loadedUrl(web);
+        assertEquals(AppHost.server.baseUrl() + "pay/operator?msisdn=" + msisdn, page);
+        AppHost.showPage(web, page);
+        Resource<Boolean> before = main.subscriptionViewModel.getLoadingData().getValue();
+        AppHost.showPage(web, AppHost.link(page, "Confirm"));
+        assertTrue(bkash.isFinishing());
+        AppHost.idleUntil(() -> SubscribeTest.checkedSince(main, before));
+        assertFalse(main.isSubscribed);
+    }
+
+    @Test
+    public void bkashOnDemandForThePickedPackageSubscribesOncePaid() {
+        String msisdn = "8801710000821";
+        AppHost.saveLogin(msisdn);
+        MainActivity main = SubscribeTest.launchLoggedIn();
+        // the package picked in the subscription list is the one bought on demand
+        AppHost.withText(SubscribeTest.pick(SubscribeTest.subscriptionTypes(main), "bKash"), "Daily").performClick();
+        AppHost.follow(main, BkashActivity.class).finish();
+
+        AppHost.withText(paymentList(main), "bKash").performClick();
+        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        WebView web = bkash.findViewById(R.id.webView);
+        String page = AppHost.loadedUrl(web);
+        assertTrue(page, page.startsWith(AppHost.server.baseUrl() + "pay/bkash?trx="));
+        AppHost.showPage(web, page);
+        AppHost.server.markPaid(msisdn);
+        AppHost.showPage(web, AppHost.link(page, "Pay"));
+        AppHost.idleUntil(bkash::isFinishing);
+        assertEquals("Payment Successfully", ShadowToast.getTextOfLatestToast());
+        AppHost.idleUntil(() -> main.isSubscribed);
+    }
+
+    /** Opens the drawer's "Buy coin" and returns the payment list dialog's content once it shows its rows. */
+    static View paymentList(MainActivity main) {
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_buy_coin, 0);
+        return AppHost.dialogShowing("Card");
+    }
+}

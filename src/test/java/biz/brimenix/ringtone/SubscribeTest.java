@@ -1,0 +1,111 @@
+package biz.brimenix.ringtone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import app.repository.Resource;
+import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
+import biz.brimenix.ringtone.ui.activity.main.MainActivity;
+
+/**
+ * J10 + J11: an unpurchased song → subscription types → bKash packages → BkashActivity and the stand-in's bKash page.
+ * Its helpers are the J10 path the other payment tests take too.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubscribeTest {
+    @BeforeClass
+    public static void server() {
+        AppHost.startServer();
+    }
+
+    @Test
+    public void bkashSubscriptionIsRefusedWhileUnpaid() {
+        AppHost.saveLogin("8801710000810");
+        MainActivity main = launchLoggedIn();
+
+        View types = subscriptionTypes(main);
+        assertEquals("Choose a payment method bKash Mobile operator ", AppStart.texts(types));
+        View packages = pick(types, "bKash");
+        assertEquals("Subscribe 2 Tk for 1 day Daily 10 Tk for 7 days Weekly ", AppStart.texts(packages));
+        AppHost.withText(packages, "Daily").performClick();
+
+        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        WebView web = bkash.findViewById(R.id.webView);
+        String page = AppHost.loadedUrl(web);
+        assertTrue(page, page.startsWith(AppHost.server.baseUrl() + "pay/bkash?trx="));
+        AppHost.showPage(web, page);
+        AppHost.showPage(web, AppHost.link(page, "Pay"));
+        AppHost.idleUntil(bkash::isFinishing);
+        assertEquals("Payment Unsuccessful", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isSubscribed);
+        // the song stays refused: setting it opens the subscription types again
+        assertEquals("Choose a payment method bKash Mobile operator ", AppStart.texts(subscriptionTypes(main)));
+    }
+
+    /** Launches the app (a login saved before) and waits for the login and the subscription check to land. */
+    static MainActivity launchLoggedIn() {
+        MainActivity main = AppHost.launch();
+        AppHost.idleUntil(() -> main.isAuthenticated && main.subscriptionViewModel.getLoadingData().getValue() != null
+                && main.subscriptionViewModel.getLoadingData().getValue().status == Resource.ResourceStatus.SUCCESS);
+        return main;
+    }
+
+    /** Whether a subscription check has answered since the value before. */
+    static boolean checkedSince(MainActivity main, Resource<Boolean> before) {
+        Resource<Boolean> now = main.subscriptionViewModel.getLoadingData().getValue();
+        return now != before && now.status == Resource.ResourceStatus.SUCCESS;
+    }
+
+    /** Home's Library tab → "Set as ringtone" on the unpurchased "Ekla Cholo Re" → Ringtone: the subscription types. */
+    static View subscriptionTypes(MainActivity main) {
+        AppStart.find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(3).select();
+        ViewPager pager = AppStart.find(main.getWindow().getDecorView(), ViewPager.class);
+        AppHost.idleUntil(() -> setControl(pager, "Ekla Cholo Re") != null);
+        setControl(pager, "Ekla Cholo Re").performClick();
+        AppHost.dialogShowing("Ringtone").findViewById(R.id.llRingtone).performClick();
+        return AppHost.dialogShowing("bKash");
+    }
+
+    /** Picks a subscription type: its package list. */
+    static View pick(View types, String type) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        AppHost.withText(types, type).performClick();
+        AppHost.idleUntil(() -> ShadowDialog.getLatestDialog() != before);
+        return AppHost.dialogShowing("Daily");
+    }
+
+    /** The "Set as ringtone" control of the song's row. */
+    static View setControl(View root, String song) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, "Set as ringtone", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        for (View control : found) {
+            View row = control;
+            while (!(row.getParent() instanceof RecyclerView)) {
+                row = (View) row.getParent();
+            }
+            if (AppHost.withText(row, song) != null) {
+                return control;
+            }
+        }
+        return null;
+    }
+}
