@@ -55,6 +55,7 @@ public class StandInServer {
     private final List<Map<String, Object>> tokens = new ArrayList<>();
     private final List<String[]> library = new ArrayList<>();
     private String operatorNumber;
+    private String lastLang;
     private int nextProfileId = 1001;
     private int nextTransaction = 5001;
 
@@ -107,6 +108,11 @@ public class StandInServer {
         return new ArrayList<>(logs);
     }
 
+    /** The lang query of the last request that carried one. */
+    public synchronized String lastLang() {
+        return lastLang;
+    }
+
     public synchronized List<Map<String, Object>> tokens() {
         return new ArrayList<>(tokens);
     }
@@ -153,6 +159,7 @@ public class StandInServer {
             String contentType = ex.getRequestHeaders().getFirst("Content-Type");
             Reply reply;
             synchronized (this) {
+                if (query.containsKey("lang")) lastLang = query.get("lang");
                 reply = answer(ex.getRequestURI().getPath(), query, body, contentType, base);
             }
             ex.getResponseHeaders().set("Content-Type", reply.type);

@@ -42,7 +42,7 @@ public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingVi
         DisplayMetrics displayMetrics = res.getDisplayMetrics();
         Configuration configuration = res.getConfiguration();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
-            configuration.setLocale(Locale.ENGLISH);
+            configuration.setLocale(new Locale(language.toLowerCase()));
         } else {
             configuration.locale = new Locale(language.toLowerCase());
         }
