@@ -6,6 +6,7 @@
  * The OTP SMS gateway (the code is printed to stdout), the operator number lookup (getmsisdn answers "WiFi") and
  * billing (payment pages of this server; a number counts as paid only after markPaid) are plain stand-ins.
  * Profiles, library entries, tokens and logs are kept in memory.
+ * A test can make the next call to a path fail with HTTP 500 (failNext), as a failing server would.
  */
 package backend;
 
@@ -54,6 +55,8 @@ public class StandInServer {
     private final List<Map<String, Object>> logs = new ArrayList<>();
     private final List<Map<String, Object>> tokens = new ArrayList<>();
     private final List<String[]> library = new ArrayList<>();
+    // paths whose next call fails (a test's own call: failNext)
+    private final Set<String> failing = new HashSet<>();
     private String operatorNumber;
     private int nextProfileId = 1001;
     private int nextTransaction = 5001;
@@ -101,6 +104,11 @@ public class StandInServer {
 
     public synchronized void markPaid(String msisdn) {
         paid.add(msisdn);
+    }
+
+    /** The next call to this path (e.g. "/serviceapi/api/ringtone/GetRingtoneGategories") answers HTTP 500. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     public synchronized List<Map<String, Object>> logs() {
@@ -165,6 +173,7 @@ public class StandInServer {
     }
 
     private Reply answer(String path, Map<String, String> q, byte[] body, String contentType, String base) {
+        if (failing.remove(path)) return new Reply(500, "text/plain; charset=utf-8", "Failed".getBytes(StandardCharsets.UTF_8));
         switch (path) {
             case "/serviceapi/api/ringtone/GetRingtoneGategories":
                 return json(map("ringcategory", data.get("categories")));

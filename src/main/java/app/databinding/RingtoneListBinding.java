@@ -51,10 +51,12 @@ public abstract class RingtoneListBinding extends ViewDataBinding {
         this.ringtoneSetLayout = ringtoneSetLayout;
         // The panel is registered as a child, so its rebind requests go through this binding.
         setContainedBinding(this.ringtoneSetLayout);
-        this.notificationButton = ivNext;
+        // PreviewFragment's previousButton moves the carousel to the next index and its
+        // notificationButton to the previous one: they are the next and previous arrows.
+        this.notificationButton = ivPrevious;
         this.ringButton = ringButton;
         this.alarmButton = alarmButton;
-        this.previousButton = ivPrevious;
+        this.previousButton = ivNext;
         this.progressBar = progressBar;
         this.artistText = artistText;
         this.nameText = nameText;
