@@ -79,7 +79,7 @@ public class RepositoryTest {
     public void ringtoneRepositoryReturnsTheServersData() {
         RingtoneRepository repository = new RingtoneRepository(retrofit(server.baseUrl()).create(RingtoneApi.class));
         List<RingCategory> categories = value(repository.getRingtoneCategories()).data;
-        assertEquals(5, categories.size());
+        assertEquals(6, categories.size());
         assertEquals("latest", categories.get(0).design);
         List<Song> latest = value(repository.findSongsByArtist(categories.get(0).categoryId, 0, 1)).data;
         assertTrue(latest.size() > 0);

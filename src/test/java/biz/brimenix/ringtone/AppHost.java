@@ -74,18 +74,9 @@ public final class AppHost {
      * and saves its id as USER_ID in the app's prefs (file named after the package); call before launch(). Returns the id.
      */
     public static int saveLogin(String msisdn) {
-        okhttp3.RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
-                .addFormDataPart("Id", "0").addFormDataPart("MSISDN", msisdn).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                .url(server.baseUrl() + "serviceapi/api/ringtone/UpdateProfile").post(form).build()).execute()) {
-            int id = new com.google.gson.Gson().fromJson(response.body().string(), com.google.gson.JsonObject.class)
-                    .get("id").getAsInt();
-            RuntimeEnvironment.getApplication().getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName(),
-                    android.content.Context.MODE_PRIVATE).edit().putString("USER_ID", String.valueOf(id)).commit();
-            return id;
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        String id = profile(msisdn);
+        prefs().edit().putString("USER_ID", id).commit();
+        return Integer.parseInt(id);
     }
 
     /**
@@ -152,14 +143,22 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
                 RuntimeEnvironment.getApplication().getPackageName()).signatures =
                 new android.content.pm.Signature[]{new android.content.pm.Signature("0123456789abcdef")};
-        // Android creates the manifest's content providers once, when the process starts; Robolectric does not (its
-        // issue #8461). lifecycle-process's one ties ProcessLifecycleOwner to the activities (ON_START registers
-        // BaseApplication's connectivity receiver); that owner is static, so once a JVM: later apps join it as it is.
-        if (androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
-                == androidx.lifecycle.Lifecycle.State.INITIALIZED) {
-            Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class,
-                    RuntimeEnvironment.getApplication().getPackageName() + ".lifecycle-process");
+        // Each test is a new app process. Android creates the manifest's content providers when the process starts;
+        // Robolectric does not (its issue #8461): lifecycle-process's one ties ProcessLifecycleOwner to the activities
+        // (ON_START registers BaseApplication's connectivity receiver, ON_START/ON_STOP log app_open/app_close). That
+        // owner is static in this JVM and keeps counting the activities earlier tests left started (robolectric issue
+        // 5080), so it starts afresh here, as in a new process.
+        try {
+            for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
+                java.lang.reflect.Field field = androidx.lifecycle.ProcessLifecycleOwner.class.getDeclaredField(name);
+                field.setAccessible(true);
+                field.set(androidx.lifecycle.ProcessLifecycleOwner.get(), field.getType() == int.class ? (Object) 0 : (Object) true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
+        Robolectric.setupContentProvider(androidx.lifecycle.ProcessLifecycleOwnerInitializer.class,
+                RuntimeEnvironment.getApplication().getPackageName() + ".lifecycle-process");
         // frames follow the looper's clock, as on a device (the splash's dots animate without end)
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import com.google.gson.Gson;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,15 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
 
 import biz.brimenix.ringtone.ui.activity.login.LoginActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import biz.brimenix.ringtone.ui.activity.splash.SplashActivity;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /** J16: drawer "Refer a friend" → Share: logged out it opens Login; logged in it shares the user's link. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,15 +37,6 @@ public class ReferJobTest {
     }
 
     /** The id of a profile the stand-in server creates for the number (UpdateProfile with Id 0). */
-    static String knownProfile(String msisdn) throws Exception {
-        Request update = new Request.Builder().url(AppHost.server.baseUrl() + "serviceapi/api/ringtone/UpdateProfile")
-                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("Id", "0")
-                        .addFormDataPart("MSISDN", msisdn).build()).build();
-        try (Response response = new OkHttpClient().newCall(update).execute()) {
-            return String.valueOf(((Number) new Gson().fromJson(response.body().string(), Map.class).get("id")).intValue());
-        }
-    }
-
     static void share(MainActivity main) {
         main.getBinding().navigationView.getMenu().performIdentifierAction(R.id.nav_refer, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnShare).performClick();
@@ -67,8 +52,7 @@ public class ReferJobTest {
     @Test
     public void loggedInShareOffersTheUsersLinkAndTheLinkSavesTheReferrer() throws Exception {
         // a login restored at launch: a profile the server knows, its id saved
-        String id = knownProfile("8801716000416");
-        prefs().edit().putString("USER_ID", id).commit();
+        String id = String.valueOf(AppHost.saveLogin("8801716000416"));
         MainActivity main = AppHost.launch();
         AppHost.idleUntil(() -> main.isAuthenticated);
 

@@ -53,9 +53,6 @@ import biz.brimenix.ringtone.ui.activity.login.LoginActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder.FreeViewHolder;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder.LibraryViewHolder;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /**
  * J9: set a tone as ringtone, notification, alarm or a contact's ringtone, from the set dialog a Home row opens, with
@@ -176,13 +173,7 @@ public class SetToneTest {
     /** A profile the server knows, its id saved as a login, then the launch (Splash restores it). */
     private MainActivity launchLoggedIn(String msisdn) throws Exception {
         app = RuntimeEnvironment.getApplication();
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("Id", "0").addFormDataPart("MSISDN", msisdn).build();
-        String answer = new OkHttpClient().newCall(new Request.Builder()
-                .url(AppHost.server.baseUrl() + "serviceapi/api/ringtone/UpdateProfile").post(body).build())
-                .execute().body().string();
-        userId = answer.replaceAll("\\D", "");
-        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("USER_ID", userId).commit();
+        userId = String.valueOf(AppHost.saveLogin(msisdn));
         mediaStore = Robolectric.setupContentProvider(LegacyMediaStore.class, MediaStore.AUTHORITY);
         MainActivity main = AppHost.launch();
         AppHost.idleUntil(() -> main.isAuthenticated);

@@ -30,7 +30,7 @@ public class StartTest {
         MainActivity main = AppHost.launch();
         AppHost.idleUntil(() -> AppStart.firstRows(main) != null && AppStart.firstRows(main).getChildCount() > 0);
         TabLayout tabs = main.findViewById(R.id.tab_layout);
-        assertEquals(5, tabs.getTabCount());
+        assertEquals(6, tabs.getTabCount());
         assertEquals("Latest", tabs.getTabAt(0).getText().toString());
         assertEquals("Free", tabs.getTabAt(4).getText().toString());
         RecyclerView rows = AppStart.firstRows(main);

@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.appsflyer.AppsFlyerConversionListener;
@@ -22,7 +20,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,18 +68,8 @@ public class UsageLogJobTest {
         seen = AppHost.server.logs().size();
     }
 
-    /**
-     * Starts the lifecycle-process provider as Android does (the host installs no manifest providers), in a fresh
-     * process: ProcessLifecycleOwner is one per JVM and keeps counting the activities earlier tests left started
-     * (robolectric issue 5080). Records the activities this test starts.
-     */
+    /** Records the activities this test starts. */
     void startProcessLifecycle() throws Exception {
-        for (String name : new String[]{"mStartedCounter", "mResumedCounter", "mPauseSent", "mStopSent"}) {
-            Field field = ProcessLifecycleOwner.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(ProcessLifecycleOwner.get(), field.getType() == int.class ? (Object) 0 : (Object) true);
-        }
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { started.add(a); }
             public void onActivityStarted(Activity a) { }
@@ -166,7 +153,7 @@ public class UsageLogJobTest {
         assertEquals("af_status=Non-organic&media_source=friends_net&", prefs.getString("CONVERSION_DATA", null));
 
         // the next start with a login hands the kept data on once, as its own log
-        prefs.edit().putString("USER_ID", ReferJobTest.knownProfile("8801716000422")).commit();
+        AppHost.saveLogin("8801716000422");
         AppHost.launch();
         log = awaitLog("bdnewapi/DataOther/Log", "Type", "MainActivity: AppsFlyer");
         assertEquals(Build.PRODUCT + "-----af_status=Non-organic&media_source=friends_net&", log.get("DeviceName"));

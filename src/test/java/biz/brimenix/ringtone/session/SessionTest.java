@@ -44,7 +44,7 @@ public class SessionTest {
 
     /** Launches with the login a previous run saved (USER_ID) for the number. */
     private static MainActivity launchLoggedIn(String msisdn) {
-        AppHost.prefs().edit().putString("USER_ID", AppHost.profile(msisdn)).commit();
+        AppHost.saveLogin(msisdn);
         MainActivity main = AppHost.launch();
         AppHost.idleUntil(() -> main.isAuthenticated);
         return main;
