@@ -294,7 +294,7 @@ public class StandInServer {
                 return result(base + "pay/operator?msisdn=" + encode(q.get("msisdn")));
             case "/serviceapi/api/ringtone/SubOperator": {
                 Map<String, Object> b = bodyMap(body);
-                return json(map("paymentUrl", base + "pay/operator?msisdn=" + encode(String.valueOf(b.get("reference")))
+                return json(map("robiPaymentUrl", base + "pay/operator?msisdn=" + encode(String.valueOf(b.get("reference")))
                         + "&cycle=" + encode(String.valueOf(b.get("cycle")))));
             }
             case "/serviceapi/api/ringtone/buy":

@@ -5,8 +5,11 @@ import com.google.gson.annotations.SerializedName;
 
 public class OperatorPaymentResponse {
 
+    /**
+     * May be null; check it before opening it as a URL.
+     */
     @Expose
-    @SerializedName("paymentUrl")
+    @SerializedName("robiPaymentUrl")
     public String paymentUrl;
 
 }
