@@ -77,7 +77,9 @@ public class SubscribeTest {
 
     /** Home's Library tab → "Set as ringtone" on the unpurchased "Ekla Cholo Re" → Ringtone: the subscription types. */
     static View subscriptionTypes(MainActivity main) {
-        AppStart.find(main.getWindow().getDecorView(), TabLayout.class).getTabAt(3).select();
+        TabLayout tabs = AppStart.find(main.getWindow().getDecorView(), TabLayout.class);
+        AppHost.idleUntil(() -> tabs.getTabCount() > 3);
+        tabs.getTabAt(3).select();
         ViewPager pager = AppStart.find(main.getWindow().getDecorView(), ViewPager.class);
         AppHost.idleUntil(() -> setControl(pager, "Ekla Cholo Re") != null);
         setControl(pager, "Ekla Cholo Re").performClick();
