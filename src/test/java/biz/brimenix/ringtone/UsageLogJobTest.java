@@ -69,7 +69,7 @@ public class UsageLogJobTest {
     }
 
     /** Records the activities this test starts. */
-    void startProcessLifecycle() throws Exception {
+    void recordActivities() throws Exception {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity a, Bundle b) { started.add(a); }
             public void onActivityStarted(Activity a) { }
@@ -79,7 +79,6 @@ public class UsageLogJobTest {
             public void onActivitySaveInstanceState(Activity a, Bundle b) { }
             public void onActivityDestroyed(Activity a) { }
         });
-        seen = AppHost.server.logs().size();
     }
 
     /** Waits for a log the server records from now on with these fields, and returns it. */
@@ -100,7 +99,7 @@ public class UsageLogJobTest {
 
     @Test
     public void openClicksAndCloseAreLogged() throws Exception {
-        startProcessLifecycle();
+        recordActivities();
         MainActivity main = AppHost.launch();
         Map<String, Object> open = awaitLog("VUMate/api/log/ActivityLog", "Comment", "app_open");
         assertEquals("app_life_cycle", open.get("Type"));
