@@ -5,6 +5,10 @@
  * (categories, artists, songs, subscription and payment lists), tone.wav (served for every SongUrl) and thumb.png.
  * The OTP SMS gateway (the code is printed to stdout), the operator number lookup (getmsisdn answers "WiFi") and
  * billing (payment pages of this server; a number counts as paid only after markPaid) are plain stand-ins.
+ * The bKash screen shows only pages at the bKash gateway's address (and its result addresses), so the pages handed to
+ * it sit under a path named after the gateway (GATEWAY): GenericSub's page leads to the QPapp result, by whether the
+ * number is paid; on demand's to api/callback/ (CheckPayment); the operator page (PaymentOperator) to the Subscription
+ * check. RobiActivity's operator page (SubOperator) leads to the QPapp result.
  * Profiles, library entries, tokens and logs are kept in memory.
  * A test can make the next call to a path fail with HTTP 500 (failNext), as a failing server would.
  */
@@ -37,6 +41,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class StandInServer {
+    private static final String GATEWAY = "gateway.subscription.pay.bka.sh/";
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
@@ -52,6 +57,7 @@ public class StandInServer {
     private final Set<String> paid = new HashSet<>();
     // transaction id -> number
     private final Map<String, String> transactions = new HashMap<>();
+    private final Set<String> genericSubs = new HashSet<>();
     private final List<Map<String, Object>> logs = new ArrayList<>();
     private final List<Map<String, Object>> tokens = new ArrayList<>();
     private final List<String[]> library = new ArrayList<>();
@@ -291,7 +297,7 @@ public class StandInServer {
                 return result("Success");
             }
             case "/serviceapi/api/ringtone/PaymentOperator":
-                return result(base + "pay/operator?msisdn=" + encode(q.get("msisdn")));
+                return result(base + GATEWAY + "operator?msisdn=" + encode(q.get("msisdn")));
             case "/serviceapi/api/ringtone/SubOperator": {
                 Map<String, Object> b = bodyMap(body);
                 return json(map("robiPaymentUrl", base + "pay/operator?msisdn=" + encode(String.valueOf(b.get("reference")))
@@ -313,17 +319,24 @@ public class StandInServer {
                 }
                 String trx = "TRX" + nextTransaction++;
                 transactions.put(trx, msisdn);
-                return json(map("bkashPaymentUrl", base + "pay/bkash?trx=" + trx));
+                if (path.startsWith("/apibkash/")) genericSubs.add(trx);
+                return json(map("bkashPaymentUrl", base + GATEWAY + "checkout?trx=" + trx));
             }
             case "/bkashapi/api/CheckPayment/Get": {
                 String msisdn = transactions.get(q.get("spTransID"));
                 return json(map("status", msisdn != null && paid.contains(msisdn) ? "Success" : "Failed"));
             }
-            case "/pay/bkash": {
+            case "/" + GATEWAY + "checkout": {
                 String trx = q.getOrDefault("trx", "");
+                String next = !genericSubs.contains(trx) ? base + "api/callback/?status=success&trxId=" + encode(trx)
+                        : base + "QPapp?result=" + (paid.contains(transactions.get(trx)) ? "success" : "failed");
                 return page("<html><body><h3>bKash payment (stand-in)</h3><p>Transaction " + trx + "</p>"
-                        + "<a href=\"" + base + "api/callback/?status=success&trxId=" + encode(trx) + "\">Pay</a></body></html>");
+                        + "<a href=\"" + next + "\">Pay</a></body></html>");
             }
+            case "/" + GATEWAY + "operator":
+                return page("<html><body><h3>Operator payment (stand-in)</h3><p>Number " + q.getOrDefault("msisdn", "") + "</p>"
+                        + "<a href=\"" + base + "serviceapi/api/ringtone/Subscription?msisdn=" + encode(q.get("msisdn"))
+                        + "&type=1\">Confirm</a> <a href=\"" + base + "QPapp?result=failed\">Cancel</a></body></html>");
             case "/pay/operator":
                 return page("<html><body><h3>Operator payment (stand-in)</h3><p>Number " + q.getOrDefault("msisdn", "") + "</p>"
                         + "<a href=\"" + base + "QPapp?result=success\">Confirm</a> "

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,21 +130,26 @@ public class BrowseTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirCategoryLists() {
+    public void drawerCategoryShowsItsItemsEachOpensItsListAndBackReturnsToThePreviousOne() {
         MainActivity main = AppHost.launch();
-        Menu drawer = main.getBinding().navigationView.getMenu();
-        assertFalse(drawer.findItem(R.id.nav_song).isVisible());
-        drawer.performIdentifierAction(R.id.nav_category, 0);
-        assertTrue(drawer.findItem(R.id.nav_song).isVisible());
+        RecyclerView drawer = AppStart.find(main.getBinding().navigationView, RecyclerView.class);
+        AppHost.idleUntil(() -> rows(drawer).contains("Category"));
+        assertFalse(rows(drawer).contains("Song"));
+        row(drawer, "Category").performClick();
+        AppHost.idleUntil(() -> rows(drawer).contains("Song"));
+        // a separator sets the group apart
+        assertEquals(Arrays.asList("Login", "Category", "", "Artist", "Song", "Recent"), rows(drawer).subList(0, 6));
 
-        // drawer id -> the songs the server has in it (data.json)
-        int[][] itemAndCount = {{R.id.nav_song, 6}, {R.id.nav_artist, 3}, {R.id.nav_recent, 3}};
-        for (int[] item : itemAndCount) {
+        // drawer item -> the songs the server has in it (data.json)
+        Object[][] itemAndCount = {{"Artist", 3}, {"Song", 6}, {"Recent", 3}};
+        List<List<String>> shown = new ArrayList<>();
+        for (Object[] item : itemAndCount) {
             Fragment before = current(main);
-            drawer.performIdentifierAction(item[0], 0);
+            row(drawer, (String) item[0]).performClick();
             AppHost.idleUntil(() -> current(main) != before && current(main).getView() != null);
             RecyclerView list = AppStart.find(current(main).getView(), RecyclerView.class);
-            AppHost.idleUntil(() -> list.getAdapter().getItemCount() == item[1] && list.getChildCount() > 0);
+            AppHost.idleUntil(() -> list.getAdapter().getItemCount() == (int) item[1] && list.getChildCount() > 0);
+            shown.add(rows(list));
         }
         // a row of the Recent list opens the preview of Recent (ID 10) at its position
         RecyclerView recent = AppStart.find(current(main).getView(), RecyclerView.class);
@@ -154,8 +158,16 @@ public class BrowseTest {
         assertEquals(10, args.getInt("ID"));
         assertEquals(2, args.getInt("Position"));
 
-        drawer.performIdentifierAction(R.id.nav_category, 0);
-        assertFalse(drawer.findItem(R.id.nav_song).isVisible());
+        // Back: Recent, then Song with its own songs
+        for (List<String> list : new List[]{shown.get(2), shown.get(1)}) {
+            Fragment before = current(main);
+            main.onBackPressed();
+            AppHost.idleUntil(() -> current(main) != before && current(main).getView() != null
+                    && rows(AppStart.find(current(main).getView(), RecyclerView.class)).equals(list));
+        }
+
+        row(drawer, "Category").performClick();
+        AppHost.idleUntil(() -> !rows(drawer).contains("Song"));
     }
 
     @Test
@@ -250,6 +262,11 @@ public class BrowseTest {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) texts.add(AppStart.texts(list.getChildAt(i)).trim());
         return texts;
+    }
+
+    /** The row of the list that shows exactly the text. */
+    private static View row(RecyclerView list, String text) {
+        return list.getChildAt(rows(list).indexOf(text));
     }
 
     private static View described(View view, String description) {

@@ -41,17 +41,24 @@ public class BuyCoinTest {
         assertEquals("Coming Soon", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).peekNextStartedActivity());
 
-        AppHost.withText(paymentList(main), "Mobile operator").performClick();
-        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        BkashActivity bkash = PaymentPageTest.operatorPayment(main);
         WebView web = bkash.findViewById(R.id.webView);
-        String page = AppHost.loadedUrl(web);
-        assertEquals(AppHost.server.baseUrl() + "pay/operator?msisdn=" + msisdn, page);
-        AppHost.showPage(web, page);
-        Resource<Boolean> before = main.subscriptionViewModel.getLoadingData().getValue();
-        AppHost.showPage(web, AppHost.link(page, "Confirm"));
-        assertTrue(bkash.isFinishing());
-        AppHost.idleUntil(() -> SubscribeTest.checkedSince(main, before));
+        // Confirm leads to the Subscription address, which checks the subscription: not paid
+        AppHost.showPage(web, AppHost.link(web.getUrl(), "Confirm"));
+        AppHost.idleUntil(bkash::isFinishing);
+        assertEquals("Payment Unsuccessful", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isSubscribed);
+    }
+
+    @Test
+    public void bkashOnAFreshStartOpensTheBkashPackages() {
+        AppHost.saveLogin("8801710000822");
+        MainActivity main = SubscribeTest.launchLoggedIn();
+        AppHost.withText(paymentList(main), "bKash").performClick();
+        View packages = AppHost.dialogShowing("Daily");
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        // the package picked there is bought through the bKash gateway
+        SubscribeTest.gatewayPageShown(main, packages);
     }
 
     @Test
@@ -66,11 +73,11 @@ public class BuyCoinTest {
         AppHost.withText(paymentList(main), "bKash").performClick();
         BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
         WebView web = bkash.findViewById(R.id.webView);
-        String page = AppHost.loadedUrl(web);
-        assertTrue(page, page.startsWith(AppHost.server.baseUrl() + "pay/bkash?trx="));
-        AppHost.showPage(web, page);
+        AppHost.showPage(web, AppHost.loadedUrl(web));
+        assertEquals(View.VISIBLE, web.getVisibility());
         AppHost.server.markPaid(msisdn);
-        AppHost.showPage(web, AppHost.link(page, "Pay"));
+        // the gateway's Pay leads to its callback, whose transaction CheckPayment verifies
+        AppHost.showPage(web, AppHost.link(web.getUrl(), "Pay"));
         AppHost.idleUntil(bkash::isFinishing);
         assertEquals("Payment Successfully", ShadowToast.getTextOfLatestToast());
         AppHost.idleUntil(() -> main.isSubscribed);

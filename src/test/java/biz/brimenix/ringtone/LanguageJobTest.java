@@ -52,8 +52,9 @@ public class LanguageJobTest {
     @Test
     public void pickedLanguageIsSavedAppliedAndSent() {
         MainActivity main = AppHost.launch();
+        // the app starts in বাংলা, its default
         AlertDialog dialog = openLanguageDialog(main);
-        assertEquals("Select a language", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
+        assertEquals("একটি ভাষা বেছে নিন", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals("English", dialog.getListView().getAdapter().getItem(0));
         pick(dialog, 0);
 
@@ -67,6 +68,7 @@ public class LanguageJobTest {
 
         // and back to বাংলা: the screen takes it at once, then restarts in it
         dialog = openLanguageDialog(english);
+        assertEquals("Select a language", ((TextView) dialog.findViewById(R.id.alertTitle)).getText().toString());
         assertEquals("বাংলা", dialog.getListView().getAdapter().getItem(1));
         pick(dialog, 1);
         assertEquals("bn", locale(english));

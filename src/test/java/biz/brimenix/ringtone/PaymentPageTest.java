@@ -29,34 +29,22 @@ public class PaymentPageTest {
     @Test
     public void bkashScreenFollowsThePageAddresses() {
         String msisdn = "8801710000850";
-        String base = AppHost.server.baseUrl();
         AppHost.saveLogin(msisdn);
         MainActivity main = SubscribeTest.launchLoggedIn();
 
-        // a page of no address it knows stays behind the progress bar; the bKash gateway's page is shown
+        // the operator page shows; its Cancel (QPapp?result=failed) closes the screen without a check
         BkashActivity bkash = operatorPayment(main);
         WebView web = bkash.findViewById(R.id.webView);
-        AppHost.showPage(web, AppHost.loadedUrl(web));
-        assertEquals(View.GONE, web.getVisibility());
-        AppHost.showPage(web, "https://gateway.subscription.pay.bka.sh/checkout?paymentID=P1");
-        assertEquals(View.VISIBLE, web.getVisibility());
-        // the Subscription address checks the subscription again, and the screen shows its answer
-        AppHost.showPage(web, base + "serviceapi/api/ringtone/Subscription?msisdn=" + msisdn + "&type=1");
-        AppHost.idleUntil(bkash::isFinishing);
-        assertEquals("Payment Unsuccessful", ShadowToast.getTextOfLatestToast());
-
-        // the operator page's Cancel (QPapp?result=failed) closes the screen without a check
-        bkash = operatorPayment(main);
-        web = bkash.findViewById(R.id.webView);
-        AppHost.showPage(web, AppHost.link(AppHost.loadedUrl(web), "Cancel"));
+        AppHost.showPage(web, AppHost.link(web.getUrl(), "Cancel"));
         assertTrue(bkash.isFinishing());
 
-        // QPapp?result=success checks the subscription and closes the screen: subscribed once paid
+        // Confirm leads to the Subscription address, which checks the subscription: subscribed once paid
         AppHost.server.markPaid(msisdn);
         bkash = operatorPayment(main);
         web = bkash.findViewById(R.id.webView);
-        AppHost.showPage(web, AppHost.link(AppHost.loadedUrl(web), "Confirm"));
-        assertTrue(bkash.isFinishing());
+        AppHost.showPage(web, AppHost.link(web.getUrl(), "Confirm"));
+        AppHost.idleUntil(bkash::isFinishing);
+        assertEquals("Payment Successfully", ShadowToast.getTextOfLatestToast());
         AppHost.idleUntil(() -> main.isSubscribed);
     }
 
@@ -79,9 +67,13 @@ public class PaymentPageTest {
         assertNull(shadowOf(robi).peekNextStartedActivity());
     }
 
-    /** Drawer "Buy coin" → "Mobile operator": BkashActivity with the operator payment page. */
+    /** Drawer "Buy coin" → "Mobile operator": BkashActivity with the operator payment page, shown. */
     static BkashActivity operatorPayment(MainActivity main) {
         AppHost.withText(BuyCoinTest.paymentList(main), "Mobile operator").performClick();
-        return AppHost.follow(main, BkashActivity.class);
+        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        WebView web = bkash.findViewById(R.id.webView);
+        AppHost.showPage(web, AppHost.loadedUrl(web));
+        assertEquals(View.VISIBLE, web.getVisibility());
+        return bkash;
     }
 }

@@ -105,9 +105,11 @@ public class SetToneTest {
 
         choose(freeImageFour(main, "Shurer Dhara"), R.id.llContact);
         allowInDexter(true);
-        AppHost.idleUntil(() -> shadowOf(main).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // the contact pick, once it comes: the host's one list of started activities also holds Dexter's request
+        ShadowActivity.IntentForResult[] next = new ShadowActivity.IntentForResult[1];
+        AppHost.idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivityForResult()) != null
+                && Intent.ACTION_PICK.equals(next[0].intent.getAction()));
+        ShadowActivity.IntentForResult pick = next[0];
         assertEquals(100, pick.requestCode);
         shadowOf(main).receiveResult(pick.intent, MainActivity.RESULT_OK,
                 new Intent().setData(ContentUris.withAppendedId(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, id)));

@@ -3,6 +3,7 @@ package biz.brimenix.ringtone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.karumi.dexter.DexterActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -27,7 +29,8 @@ import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
 /**
- * J10 + J11: an unpurchased song → subscription types → bKash packages → BkashActivity and the stand-in's bKash page.
+ * J10 + J11: an unpurchased song → subscription types → bKash packages → BkashActivity and the stand-in's bKash page,
+ * unpaid and paid.
  * Its helpers are the J10 path the other payment tests take too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,19 +49,45 @@ public class SubscribeTest {
         assertEquals("Choose a payment method bKash Mobile operator ", AppStart.texts(types));
         View packages = pick(types, "bKash");
         assertEquals("Subscribe 2 Tk for 1 day Daily 10 Tk for 7 days Weekly ", AppStart.texts(packages));
-        AppHost.withText(packages, "Daily").performClick();
-
-        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        BkashActivity bkash = gatewayPageShown(main, packages);
         WebView web = bkash.findViewById(R.id.webView);
-        String page = AppHost.loadedUrl(web);
-        assertTrue(page, page.startsWith(AppHost.server.baseUrl() + "pay/bkash?trx="));
-        AppHost.showPage(web, page);
-        AppHost.showPage(web, AppHost.link(page, "Pay"));
-        AppHost.idleUntil(bkash::isFinishing);
-        assertEquals("Payment Unsuccessful", ShadowToast.getTextOfLatestToast());
+        // the gateway's Pay ends on the failed result page: the screen closes
+        AppHost.showPage(web, AppHost.link(web.getUrl(), "Pay"));
+        assertTrue(bkash.isFinishing());
         assertFalse(main.isSubscribed);
         // the song stays refused: setting it opens the subscription types again
         assertEquals("Choose a payment method bKash Mobile operator ", AppStart.texts(subscriptionTypes(main)));
+    }
+
+    @Test
+    public void paidBkashSubscriptionSubscribesAndTheUnpaidSongDownloads() {
+        String msisdn = "8801710000811";
+        AppHost.saveLogin(msisdn);
+        MainActivity main = launchLoggedIn();
+        BkashActivity bkash = gatewayPageShown(main, pick(subscriptionTypes(main), "bKash"));
+        WebView web = bkash.findViewById(R.id.webView);
+        AppHost.server.markPaid(msisdn);
+        AppHost.showPage(web, AppHost.link(web.getUrl(), "Pay"));
+        AppHost.idleUntil(() -> main.isSubscribed);
+        assertEquals("Payment Successfully", ShadowToast.getTextOfLatestToast());
+        assertTrue(bkash.isFinishing());
+
+        // the set-ringtone choice on the unpaid song now goes to the download's permission request
+        setControl(main.getWindow().getDecorView(), "Ekla Cholo Re").performClick();
+        AppHost.dialogShowing("Ringtone").findViewById(R.id.llRingtone).performClick();
+        AppHost.idleUntil(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(DexterActivity.class.getName(),
+                shadowOf(main.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks the Daily package: BkashActivity with the GenericSub page of the bKash gateway, shown. */
+    static BkashActivity gatewayPageShown(MainActivity main, View packages) {
+        AppHost.withText(packages, "Daily").performClick();
+        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        WebView web = bkash.findViewById(R.id.webView);
+        AppHost.showPage(web, AppHost.loadedUrl(web));
+        assertEquals(View.VISIBLE, web.getVisibility());
+        return bkash;
     }
 
     /** Launches the app (a login saved before) and waits for the login and the subscription check to land. */

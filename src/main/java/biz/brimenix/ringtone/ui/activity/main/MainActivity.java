@@ -98,8 +98,8 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
     private UnsubscribeDialog unsubscribeDialog;
 
     /**
-     * Shared by the artist, song and recent menu items; each of them overwrites every field before
-     * navigating, so no value carries over from an earlier pick.
+     * The artist, song and recent menu items each make a new one before navigating, so the back
+     * stack's arguments keep the category each list was opened with.
      */
     RingCategory ringCategory = new RingCategory();
     Bundle categoryArgs = new Bundle();
@@ -301,6 +301,12 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
             // Status 0 ends here with a toast, and no screen is opened.
             if (paymentObject.status == 0) {
                 showToast("Coming Soon");
+                return;
+            }
+
+            // bKash buys the package kept from the bKash package list: with none kept yet, that list opens.
+            if (paymentObject.id == 1 && getViewModel().songSource == null) {
+                subscriptionDialog.show();
                 return;
             }
 
@@ -841,6 +847,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
             case R.id.nav_artist:
                 appConfig.logActivity("click", "button_nav_artist");
+                ringCategory = new RingCategory();
                 ringCategory.categoryId = 11;
                 ringCategory.categoryName = "";
                 ringCategory.design = "gan";
@@ -851,6 +858,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
             case R.id.nav_song:
                 appConfig.logActivity("click", "button_nav_song");
+                ringCategory = new RingCategory();
                 ringCategory.categoryId = 12;
                 ringCategory.categoryName = "";
                 ringCategory.design = "gan";
@@ -861,6 +869,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
             case R.id.nav_recent:
                 appConfig.logActivity("click", "button_nav_recent");
+                ringCategory = new RingCategory();
                 ringCategory.categoryId = 10;
                 ringCategory.categoryName = "";
                 ringCategory.design = "gan";

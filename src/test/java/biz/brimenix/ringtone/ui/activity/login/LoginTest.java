@@ -104,7 +104,7 @@ public class LoginTest {
         AppHost.idleUntil(() -> otp.countDownText.getText().length() > 0);
         String first = otp.countDownText.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        assertTrue(otp.countDownText.getText().toString().matches("Resend code in [34]\\d s"));
+        assertTrue(otp.countDownText.getText().toString().matches("[34]\\d সেকেন্ড পর আবার কোড পাঠান"));
         assertNotEquals(first, otp.countDownText.getText().toString());
         assertEquals(View.GONE, otp.resendButton.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(41));
