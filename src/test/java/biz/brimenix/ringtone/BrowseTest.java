@@ -159,7 +159,7 @@ public class BrowseTest {
         assertEquals(2, args.getInt("Position"));
 
         // Back: Recent, then Song with its own songs
-        for (List<String> list : new List[]{shown.get(2), shown.get(1)}) {
+        for (List<String> list : Arrays.asList(shown.get(2), shown.get(1))) {
             Fragment before = current(main);
             main.onBackPressed();
             AppHost.idleUntil(() -> current(main) != before && current(main).getView() != null
