@@ -3,7 +3,6 @@ package biz.brimenix.ringtone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.repository.Resource;
 import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
@@ -71,10 +69,8 @@ public class BuyCoinTest {
         AppHost.follow(main, BkashActivity.class).finish();
 
         AppHost.withText(paymentList(main), "bKash").performClick();
-        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
+        BkashActivity bkash = SubscribeTest.bkashPageShown(main);
         WebView web = bkash.findViewById(R.id.webView);
-        AppHost.showPage(web, AppHost.loadedUrl(web));
-        assertEquals(View.VISIBLE, web.getVisibility());
         AppHost.server.markPaid(msisdn);
         // the gateway's Pay leads to its callback, whose transaction CheckPayment verifies
         AppHost.showPage(web, AppHost.link(web.getUrl(), "Pay"));

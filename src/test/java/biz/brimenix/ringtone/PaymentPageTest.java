@@ -70,10 +70,6 @@ public class PaymentPageTest {
     /** Drawer "Buy coin" → "Mobile operator": BkashActivity with the operator payment page, shown. */
     static BkashActivity operatorPayment(MainActivity main) {
         AppHost.withText(BuyCoinTest.paymentList(main), "Mobile operator").performClick();
-        BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
-        WebView web = bkash.findViewById(R.id.webView);
-        AppHost.showPage(web, AppHost.loadedUrl(web));
-        assertEquals(View.VISIBLE, web.getVisibility());
-        return bkash;
+        return SubscribeTest.bkashPageShown(main);
     }
 }

@@ -83,6 +83,11 @@ public class SubscribeTest {
     /** Picks the Daily package: BkashActivity with the GenericSub page of the bKash gateway, shown. */
     static BkashActivity gatewayPageShown(MainActivity main, View packages) {
         AppHost.withText(packages, "Daily").performClick();
+        return bkashPageShown(main);
+    }
+
+    /** The BkashActivity the app opens next, once the page it loads shows (the WebView visible). */
+    static BkashActivity bkashPageShown(MainActivity main) {
         BkashActivity bkash = AppHost.follow(main, BkashActivity.class);
         WebView web = bkash.findViewById(R.id.webView);
         AppHost.showPage(web, AppHost.loadedUrl(web));
