@@ -10,7 +10,8 @@
  * number is paid; on demand's to api/callback/ (CheckPayment); the operator page (PaymentOperator) to the Subscription
  * check. RobiActivity's operator page (SubOperator) leads to the QPapp result.
  * Profiles, library entries, tokens and logs are kept in memory.
- * A test can make the next call to a path fail with HTTP 500 (failNext), as a failing server would.
+ * A test can make the next call to a path fail with HTTP 500 (failNext; called twice, the next two), as a failing
+ * server would.
  */
 package backend;
 
@@ -61,8 +62,8 @@ public class StandInServer {
     private final List<Map<String, Object>> logs = new ArrayList<>();
     private final List<Map<String, Object>> tokens = new ArrayList<>();
     private final List<String[]> library = new ArrayList<>();
-    // paths whose next call fails (a test's own call: failNext)
-    private final Set<String> failing = new HashSet<>();
+    // paths whose next calls fail, once per failNext (a test's own call)
+    private final List<String> failing = new ArrayList<>();
     private String operatorNumber;
     private String lastLang;
     private int nextProfileId = 1001;

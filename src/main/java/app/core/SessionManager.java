@@ -10,11 +10,13 @@ import app.repository.AuthResource;
 
 public class SessionManager {
     private MediatorLiveData<AuthResource<MsisdnInfo>> sessionData = new MediatorLiveData<>();
+    private LiveData<AuthResource<MsisdnInfo>> pendingSession;
 
     public void bindSessionData(LiveData<AuthResource<MsisdnInfo>> data) {
         if (sessionData != null) {
             // Follows the same one-shot pattern as ContentViewModel's bind methods.
             sessionData.setValue(AuthResource.loading(null));
+            pendingSession = data;
             sessionData.addSource(data, session -> {
                 sessionData.setValue(session);
                 sessionData.removeSource(data);
@@ -34,8 +36,9 @@ public class SessionManager {
 
     public void logout() {
         Log.d("SessionManager", "logout");
-        // No pending source is removed here, so a bind whose source emits later replaces this
+        // A bind still pending is dropped, so its later session does not replace this
         // notAuthenticated value.
+        if (pendingSession != null) sessionData.removeSource(pendingSession);
         sessionData.setValue(AuthResource.notAuthenticated());
     }
 }

@@ -31,11 +31,12 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
         top = spacing / 2;
         bottom = spacing / 2;
 
-        // Only this item gets a full top; the other branch gives a full bottom.
+        // The first item gets a full top and the last a full bottom; a single item gets both.
         if (parent.getChildAdapterPosition(view) == 0) {
             top = spacing;
 
-        } else if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
+        }
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             bottom = spacing;
         }
 

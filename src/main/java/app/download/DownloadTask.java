@@ -91,24 +91,23 @@ public class DownloadTask extends AsyncTask<Song, Integer, Song> {
                 throw new IOException("Invalid file name: " + songs[0].songName);
             }
 
-            InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
-            OutputStream output = new FileOutputStream(target);
+            // Both streams are closed on the way out, also when a read or write throws part way.
+            try (InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url));
+                 OutputStream output = new FileOutputStream(target)) {
+                byte[] buffer = new byte[1024];
+                long total = 0;
+                int count;
+                // This runs on the worker thread, unlike the other listener calls.
+                listener.onDownloadStart();
+                while ((count = input.read(buffer)) != -1) {
+                    total += count;
+                    // Long arithmetic avoids int overflow; e.g. 50000 of 200000 bytes gives 25.
+                    publishProgress((int) (total * 100 / fileLength));
+                    output.write(buffer, 0, count);
+                }
 
-            byte[] buffer = new byte[1024];
-            long total = 0;
-            int count;
-            // This runs on the worker thread, unlike the other listener calls.
-            listener.onDownloadStart();
-            while ((count = input.read(buffer)) != -1) {
-                total += count;
-                // Long arithmetic avoids int overflow; e.g. 50000 of 200000 bytes gives 25.
-                publishProgress((int) (total * 100 / fileLength));
-                output.write(buffer, 0, count);
+                output.flush();
             }
-
-            output.flush();
-            output.close();
-            input.close();
 
         } catch (Exception exception) {
             Log.d("Downloader", "doInBackground: " + exception.getMessage());

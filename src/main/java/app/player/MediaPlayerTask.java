@@ -83,14 +83,16 @@ public class MediaPlayerTask extends AsyncTask<String, Integer, PlayerState> {
 
             });
 
-            player.start();
+            // A task cancelled while preparing does not start; onCancelled releases its player.
+            if (!isCancelled()) player.start();
 
             // Delivered to onPlaying once the task returns to the main thread.
             state = PlayerState.PLAYING;
 
         } catch (Exception e) {
             Log.d("Media_Controller", "Error to Play: " + e.getMessage());
-            // Any setup or playback exception ends in onError.
+            // Any setup or playback exception ends in onError, and the player made for it is released.
+            releasePlayer();
             state = PlayerState.Error;
         }
 
@@ -175,6 +177,20 @@ public class MediaPlayerTask extends AsyncTask<String, Integer, PlayerState> {
             Log.d("Media_Controller", "stop: " + e.getMessage());
             onPostExecute(PlayerState.Error);
         }
+    }
+
+    /**
+     * Ends this task's playback for good, in any state: a task still preparing is cancelled and
+     * releases its player once prepare returns (onCancelled); any other releases it now.
+     */
+    public void release() {
+        cancel(true);
+        if (getStatus() != Status.RUNNING) releasePlayer();
+    }
+
+    @Override
+    protected void onCancelled() {
+        releasePlayer();
     }
 
     @Override

@@ -132,14 +132,15 @@ public class RingtoneSetter {
                 // existing row leaves the stored alarm name as it was.
                 clearAlarmSetting(song);
             }
+            // Closed first: writing the default throws without the write-settings permission.
+            if (cursor != null) {
+                cursor.close();
+            }
             if (uri != null) {
                 // Writes the system default, which needs the write-settings permission. When uri
                 // is null nothing is set and no toast appears.
                 RingtoneManager.setActualDefaultRingtoneUri(application, RingtoneManager.TYPE_ALARM, uri);
                 Toast.makeText(application, "Set Successfully", Toast.LENGTH_SHORT).show();
-            }
-            if (cursor != null) {
-                cursor.close();
             }
         } else {
             // A missing file only logs; nothing is changed or shown.
@@ -239,13 +240,14 @@ public class RingtoneSetter {
                 // As in setAsAlarm, runs only when no row existed and even if the insert failed.
                 clearNotificationSetting(song);
             }
+            // Closed first: writing the default throws without the write-settings permission.
+            if (cursor != null) {
+                cursor.close();
+            }
             if (uri != null) {
                 // Needs the write-settings permission; no toast when uri is null.
                 RingtoneManager.setActualDefaultRingtoneUri(application, RingtoneManager.TYPE_NOTIFICATION, uri);
                 Toast.makeText(application, "Set Successfully", Toast.LENGTH_SHORT).show();
-            }
-            if (cursor != null) {
-                cursor.close();
             }
         } else {
             Log.d("RingtoneSetup", "check: File not found");
@@ -286,13 +288,14 @@ public class RingtoneSetter {
                 // As in setAsAlarm, runs only when no row existed and even if the insert failed.
                 clearRingtoneSetting(song);
             }
+            // Closed first: writing the default throws without the write-settings permission.
+            if (cursor != null) {
+                cursor.close();
+            }
             if (uri != null) {
                 // Needs the write-settings permission; no toast when uri is null.
                 RingtoneManager.setActualDefaultRingtoneUri(application, RingtoneManager.TYPE_RINGTONE, uri);
                 Toast.makeText(application, "Set Successfully", Toast.LENGTH_SHORT).show();
-            }
-            if (cursor != null) {
-                cursor.close();
             }
         } else {
             Log.d("RingtoneSetup", "check: File not found");

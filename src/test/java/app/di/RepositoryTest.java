@@ -142,4 +142,25 @@ public class RepositoryTest {
                 value(new BkashRepository(dead.create(BkashApi.class)).buyGenericSub("8801700000204", "daily")).status);
         assertNull(value(new SubscriptionRepository(dead.create(SubscriptionApi.class)).subscribe("8801700000204", "daily")).data);
     }
+
+    @Test
+    public void anOtpAnswerWithoutAResultIsAnError() throws Exception {
+        com.sun.net.httpserver.HttpServer blank = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        blank.createContext("/", exchange -> {
+            byte[] body = "{}".getBytes();
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        blank.start();
+        try {
+            Retrofit retrofit = retrofit("http://127.0.0.1:" + blank.getAddress().getPort() + "/");
+            assertEquals(Resource.ResourceStatus.ERROR, value(new app.repository.profile.ProfileRepository(
+                    retrofit.create(app.repository.profile.ProfileApi.class), "hash").requestOtp("8801700000205")).status);
+        } finally {
+            blank.stop(0);
+        }
+    }
 }

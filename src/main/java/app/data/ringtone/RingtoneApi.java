@@ -41,7 +41,7 @@ public interface RingtoneApi {
 
     /**
      * The parts arrive ready-built from the caller. RingtoneRepository.submitUserInfo fills them
-     * from the Id, Name, MSISDN and Email fields.
+     * from the Id, Name, MSISDN and Email fields, and a file as Image when one is given.
      */
     @Multipart
     @POST("serviceapi/api/ringtone/UpdateProfile")

@@ -27,7 +27,9 @@ import app.repository.Resource;
 
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -297,6 +299,9 @@ public class RingtoneRepository {
         builder.addFormDataPart("Name", name);
         builder.addFormDataPart("MSISDN", msisdn);
         builder.addFormDataPart("Email", mail);
+        if (file != null) {
+            builder.addFormDataPart("Image", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+        }
 
         MultipartBody requestBody = builder.build();
 

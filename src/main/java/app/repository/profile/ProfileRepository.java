@@ -13,7 +13,9 @@ import app.repository.Resource;
 
 import io.reactivex.schedulers.Schedulers;
 
+import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.HashMap;
@@ -74,8 +76,8 @@ public class ProfileRepository {
                 .<Resource<StringResponse>>map(response -> {
 
                     // Only "Success" in any case succeeds. A failed request sets "Failed" and
-                    // lands in the error branch.
-                    if (response.result.equalsIgnoreCase("Success")) {
+                    // lands in the error branch, as does a missing result.
+                    if ("Success".equalsIgnoreCase(response.result)) {
                         return Resource.success(response);
                     } else {
                         return Resource.error("Something went wrong", null);
@@ -94,6 +96,9 @@ public class ProfileRepository {
         builder.addFormDataPart("Name", name);
         builder.addFormDataPart("MSISDN", mobile);
         builder.addFormDataPart("Email", email);
+        if (image != null) {
+            builder.addFormDataPart("Image", image.getName(), RequestBody.create(MediaType.parse("image/*"), image));
+        }
 
         MultipartBody multipartBody = builder.build();
         return LiveDataReactiveStreams.fromPublisher(api.updateProfile(multipartBody.parts())

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import biz.brimenix.ringtone.R;
 
@@ -64,7 +65,7 @@ public class PaymentDialog {
 
         // Only a SUCCESS with a non-null list replaces the adapter items. Loading and error
         // results leave the shown list as it is.
-        contentViewModel.getSubscriptionData().observeForever(resource -> {
+        contentViewModel.getSubscriptionData().observe((LifecycleOwner) activity, resource -> {
             if (resource != null) {
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     List<ServiceItem> result = resource.data;

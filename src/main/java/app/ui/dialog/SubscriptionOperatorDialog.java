@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import biz.brimenix.ringtone.R;
 
@@ -64,7 +65,7 @@ public class SubscriptionOperatorDialog {
 
         // Only a SUCCESS with a non-null list replaces the items. Loading and error results keep
         // what is already shown.
-        contentViewModel.getSongData().observeForever(resource -> {
+        contentViewModel.getSongData().observe((LifecycleOwner) activity, resource -> {
             if (resource != null) {
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     List<ActiveSubscription> result = resource.data;

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Window;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LifecycleOwner;
 
 import biz.brimenix.ringtone.R;
 
@@ -52,7 +53,7 @@ public class SubscriptionTypeDialog {
         SpacingDecoration spacingDecoration = new SpacingDecoration(activity, R.dimen.spacing_medium);
         binding.recyclerList.addItemDecoration(spacingDecoration);
 
-        contentViewModel.getArtistData().observeForever(result -> {
+        contentViewModel.getArtistData().observe((LifecycleOwner) activity, result -> {
             // Only a SUCCESS with non-null data replaces the list. Other statuses and null data
             // leave the current items as they are.
             if (result != null && result.status == Resource.ResourceStatus.SUCCESS) {

@@ -23,14 +23,19 @@ import com.yarolegovich.discretescrollview.DiscreteScrollView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.model.response.song.Song;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
 /**
@@ -213,6 +218,132 @@ public class BrowseTest {
                 && nowShowing(preview).equals("Sondhya Tara Karim Uddin"));
         preview.findViewById(R.id.ivPrevious).performClick();
         AppHost.idleUntil(() -> carousel.getCurrentItem() == 2 && nowShowing(preview).equals("Bhalobashi Nusrat Jahan"));
+    }
+
+    @Test
+    public void homeComesBackWithItsRowsWhenTheSystemRecreatesIt() {
+        AppHost.launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        page(controller.get(), 0);
+        Bundle kept = new Bundle();
+        controller.saveInstanceState(kept).pause().stop().destroy();
+        // the pages are made again from what the system kept of them
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(kept).get();
+        assertEquals(4, rows(page(main, 0)).size());
+    }
+
+    @Test
+    public void previewOfAListThatCameBackEmptyShowsNoSong() {
+        MainActivity main = AppHost.launch();
+        tabs(main);
+        // the arguments a row gives the preview, for a list the server has no songs in (Popular)
+        Bundle args = new Bundle();
+        args.putSerializable("CategoryWise", new Song());
+        args.putInt("ID", 6);
+        args.putInt("Position", 0);
+        args.putString("GET_SONG_FROM", "CATEGORY_WISE_DATA");
+        main.navigator.navigate(R.id.action_home_to_preview, args);
+        previewArgs(main);
+        DiscreteScrollView carousel = AppStart.find(current(main).getView(), DiscreteScrollView.class);
+        // the server's answer comes and the preview takes it (1.5 s)
+        long answered = System.currentTimeMillis() + 1500;
+        AppHost.idleUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(0, carousel.getAdapter().getItemCount());
+        assertEquals(R.id.nav_preview, main.navigator.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void homeRowsPlayOneAtATimeAndLeavingHomeReleasesTheirPlayers() {
+        MainActivity main = AppHost.launch();
+        RecyclerView songs = page(main, 2);
+        onePlaysAtATimeAndLeavingReleasesThem(songs, () -> tap(songs.getChildAt(0)));
+    }
+
+    @Test
+    public void anArtistsSongsPlayOneAtATimeAndGoingBackReleasesTheirPlayers() {
+        MainActivity main = AppHost.launch();
+        tap(page(main, 1).getChildAt(1));
+        AppHost.idleUntil(() -> main.navigator.getCurrentDestination().getId() == R.id.nav_ringtone_list);
+        RecyclerView songs = AppStart.find(current(main).getView(), RecyclerView.class);
+        AppHost.idleUntil(() -> songs.getChildCount() == 2);
+        onePlaysAtATimeAndLeavingReleasesThem(songs, main::onBackPressed);
+    }
+
+    @Test
+    public void foundSongsPlayOneAtATimeAndGoingBackReleasesTheirPlayers() {
+        MainActivity main = AppHost.launch();
+        tabs(main);
+        MenuItem item = AppStart.find(main.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        ((SearchView) item.getActionView()).setQuery("a", true);
+        AppHost.idleUntil(() -> main.navigator.getCurrentDestination().getId() == R.id.nav_search);
+        RecyclerView found = AppStart.find(current(main).getView(), RecyclerView.class);
+        AppHost.idleUntil(() -> found.getChildCount() > 1);
+        onePlaysAtATimeAndLeavingReleasesThem(found, main::onBackPressed);
+    }
+
+    @Test
+    public void previewPlaysOneSongAtATimeAndGoingBackReleasesItsPlayer() {
+        MainActivity main = AppHost.launch();
+        tap(page(main, 0).getChildAt(2));
+        previewArgs(main);
+        View preview = current(main).getView();
+        DiscreteScrollView carousel = AppStart.find(preview, DiscreteScrollView.class);
+        AppHost.idleUntil(() -> carousel.getCurrentItem() == 2);
+        List<ShadowMediaPlayer> players = players();
+        List<Runnable> preparing = holdBackgroundWork();
+        described(preview, "Play").performClick();
+        // the next song is played while the first is still preparing
+        preview.findViewById(R.id.ivNext).performClick();
+        AppHost.idleUntil(() -> carousel.getCurrentItem() == 3 && described(preview, "Play").isShown());
+        described(preview, "Play").performClick();
+        runAll(preparing);
+        AppHost.idleUntil(() -> described(preview, "Stop").isShown());
+        assertEquals(1, players.stream().filter(ShadowMediaPlayer::isReallyPlaying).count());
+        // it plays to its end, and the user goes back
+        AppHost.idleUntil(() -> described(preview, "Play").isShown());
+        main.onBackPressed();
+        AppHost.idleUntil(() -> released(players));
+    }
+
+    /**
+     * Play on a list's first row, then on its second while the first song is still preparing: only the second plays.
+     * Once it has played to its end (1 s), leave takes the screen away, and no player is left unreleased.
+     */
+    private static void onePlaysAtATimeAndLeavingReleasesThem(RecyclerView list, Runnable leave) {
+        List<ShadowMediaPlayer> players = players();
+        List<Runnable> preparing = holdBackgroundWork();
+        described(list.getChildAt(0), "Play").performClick();
+        described(list.getChildAt(1), "Play").performClick();
+        runAll(preparing);
+        AppHost.idleUntil(() -> described(list.getChildAt(1), "Stop").isShown());
+        assertEquals(1, players.stream().filter(ShadowMediaPlayer::isReallyPlaying).count());
+        AppHost.idleUntil(() -> described(list.getChildAt(1), "Play").isShown());
+        leave.run();
+        AppHost.idleUntil(() -> released(players));
+    }
+
+    /** Every media player the app makes from now on. */
+    private static List<ShadowMediaPlayer> players() {
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        return players;
+    }
+
+    private static boolean released(List<ShadowMediaPlayer> players) {
+        return !players.isEmpty() && players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END);
+    }
+
+    /** The background work the app starts from now on waits until runAll, as a slow preparation would. */
+    private static List<Runnable> holdBackgroundWork() {
+        List<Runnable> held = new CopyOnWriteArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
+    }
+
+    private static void runAll(List<Runnable> held) {
+        for (Runnable work : held) work.run();
+        held.clear();
     }
 
     private static TabLayout tabs(MainActivity main) {

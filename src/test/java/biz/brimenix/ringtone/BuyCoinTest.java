@@ -13,9 +13,16 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import androidx.lifecycle.LiveData;
+
+import java.util.Arrays;
+
+import app.core.ContentViewModel;
 import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
@@ -77,6 +84,18 @@ public class BuyCoinTest {
         AppHost.idleUntil(bkash::isFinishing);
         assertEquals("Payment Successfully", ShadowToast.getTextOfLatestToast());
         AppHost.idleUntil(() -> main.isSubscribed);
+    }
+
+    @Test
+    public void thePaymentDialogsLetGoOfTheScreenWhenItGoes() {
+        // the lists live as long as the app: a screen that is gone must not stay among their observers
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ContentViewModel lists = controller.get().subscriptionViewModel;
+        controller.destroy();
+        for (LiveData<?> list : Arrays.asList(lists.getSubscriptionData(), lists.getCategoryData(), lists.getSongData(),
+                lists.getArtistData())) {
+            assertFalse(list.hasObservers());
+        }
     }
 
     /** Opens the drawer's "Buy coin" and returns the payment list dialog's content once it shows its rows. */

@@ -139,6 +139,38 @@ public class SetToneTest {
         assertFalse(new File(Environment.getExternalStorageDirectory(), "BDTone").exists());
     }
 
+    @Test
+    public void aFailedDownloadClosesTheLoadingDialogAndSetsNothing() throws Exception {
+        MainActivity main = launchLoggedIn("8801900900006");
+        writeSettings(true);
+        Uri alarm = RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM);
+        // the download asks for the file twice (its length, then its bytes): both fail
+        AppHost.server.failNext("/media/tone.wav");
+        AppHost.server.failNext("/media/tone.wav");
+        choose(libraryThumbnail(main, "Brishti Pore"), R.id.llAlarm);
+        allowInDexter(true);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.findViewById(R.id.progress_barr) != null);
+        AppHost.idleUntil(() -> !loading.isShowing());
+        assertEquals(alarm, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_ALARM));
+    }
+
+    @Test
+    public void aDownloadGoesOnWhileTheScreenIsPaused() throws Exception {
+        MainActivity main = launchLoggedIn("8801900900007");
+        writeSettings(true);
+        // the download's work waits until the screen has been paused (the user looks at another app)
+        java.util.List<Runnable> downloading = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(downloading::add);
+        choose(libraryThumbnail(main, "Brishti Pore"), R.id.llAlarm);
+        allowInDexter(true);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        downloading.forEach(Runnable::run);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        assertSetAsDefault(RingtoneManager.TYPE_ALARM, "Alarm", "Brishti Pore");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The purchase check's third branch: neither purchased nor subscribed. */
     @Test
     public void unpaidSongWithoutSubscriptionOpensThePaymentChoice() throws Exception {

@@ -150,7 +150,8 @@ public class ViewLoadingDotsGrow extends LinearLayout {
         // in the catch.
         try {
             for (int i = 0; i < 4; i++) {
-                if (dotAnimators[i].isRunning()) {
+                // isStarted also covers an animator still in its start delay.
+                if (dotAnimators[i].isStarted()) {
                     // Listeners are removed before end(), since end() fires onAnimationEnd, which
                     // would start a new cycle.
                     dotAnimators[i].removeAllListeners();

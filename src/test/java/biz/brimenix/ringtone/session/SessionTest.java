@@ -19,6 +19,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
+import androidx.lifecycle.MutableLiveData;
+
+import app.core.SessionManager;
+import app.model.response.msisdn.MsisdnInfo;
 import app.repository.AuthResource;
 import app.repository.Resource;
 import biz.brimenix.ringtone.AppHost;
@@ -61,6 +65,27 @@ public class SessionTest {
         assertEquals("8801919460011", header(main, 2).getText().toString());
         assertEquals(View.GONE, header(main, 1).getVisibility());
         assertTrue(itemVisible(main, R.id.nav_logOut));
+    }
+
+    @Test
+    public void aSavedLoginTheServerFailsToRestoreStillOpensMain() {
+        AppHost.saveLogin("8801919460015");
+        AppHost.server.failNext("/serviceapi/api/ringtone/FindProfile");
+        MainActivity main = AppHost.launch();
+        assertEquals(AuthResource.AuthStatus.ERROR, main.authViewModel.getSessionData().getValue().status);
+        assertFalse(main.isAuthenticated);
+    }
+
+    @Test
+    public void aLoginStillLoadingWhenTheUserLogsOutDoesNotComeBack() {
+        SessionManager session = new SessionManager();
+        MutableLiveData<AuthResource<MsisdnInfo>> loading = new MutableLiveData<>();
+        session.bindSessionData(loading);
+        session.getSessionData().observeForever(state -> {
+        });
+        session.logout();
+        loading.setValue(AuthResource.authenticated(new MsisdnInfo()));
+        assertEquals(AuthResource.AuthStatus.NOT_AUTHENTICATED, session.getSessionData().getValue().status);
     }
 
     @Test

@@ -110,9 +110,9 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
     private boolean categoryGroupVisible = false;
 
     /**
-     * onPrepare shows the loading dialog and onDownloadSuccess dismisses it. Success applies the
-     * item through handleSelectedButton, which reads the previewItem and categorySource stored
-     * when the item was chosen.
+     * onPrepare shows the loading dialog and onDownloadSuccess or onDownloadFailure dismisses it.
+     * Success applies the item through handleSelectedButton, which reads the previewItem and
+     * categorySource stored when the item was chosen.
      */
     private DownloadListener downloadListener = new DownloadListener() {
         @Override
@@ -124,6 +124,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
         @Override
         public void onDownloadFailure() {
             Log.d("MainActivity", "Download Error");
+            loadingDialog.dismissDialog();
         }
 
         @Override
@@ -715,7 +716,7 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
     }
 
     /**
-     * Each call creates a new task and replaces the reference, so onPause cancels only the most
+     * Each call creates a new task and replaces the reference, so onDestroy cancels only the most
      * recent one.
      */
     private void startDownload() {
@@ -911,6 +912,8 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
                 int columnIndex = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 String phoneNumber = cursor.getString(columnIndex);
                 ringtoneSetter.setAsContact(getViewModel().previewItem, phoneNumber);
+            }
+            if (cursor != null) {
                 cursor.close();
             }
         }
@@ -981,11 +984,11 @@ public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
 
     /**
      * Asks the current download to stop, so its success callback does not apply a tone after the
-     * screen has been left.
+     * screen is gone. A download goes on while the screen is only paused.
      */
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         if (downloadTask != null) {
             downloadTask.cancel(true);
         }

@@ -68,6 +68,8 @@ public class SplashActivity extends dagger.android.support.DaggerAppCompatActivi
                         break;
                     case ERROR:
                         Log.d("Splash_Activity", "observeData: " + authResource.message);
+                        binding.progressDots.setVisibility(View.INVISIBLE);
+                        navigateToMain();
                         break;
                 }
             }

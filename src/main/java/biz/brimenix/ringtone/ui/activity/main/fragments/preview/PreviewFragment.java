@@ -96,12 +96,11 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
                         if (items != null) {
                             Log.d("PreviewFragment", "Ringtone: " + items.size());
                             getViewModel().ringtoneAdapter.setRingtones(items);
-                            // Let the list lay out before jumping to the start position
-                            new Handler().postDelayed(() -> {
+                            // Let the list lay out before jumping to the start position, when the
+                            // list has one (an empty result or a shorter list has none to show).
+                            if (getViewModel().startPosition < items.size()) new Handler().postDelayed(() -> {
                                 getBinding().ringtoneList.scrollToPosition(getViewModel().startPosition);
                                 getViewModel().currentIndex = getViewModel().startPosition;
-                                // startPosition must be below items.size(). An empty result with
-                                // startPosition 0 throws here.
                                 getViewModel().currentItem = items.get(getViewModel().currentIndex);
                                 getBinding().setRingtone(getViewModel().currentItem);
                             }, 10L);
@@ -311,9 +310,18 @@ public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewVi
                 previewTask.pausePlayer();
                 previewTask.cancel(true);
             }
+            // The old task's player goes too, even one still preparing that does not report playing.
+            previewTask.release();
             previewTask = new MediaPlayerTask(previewCallback);
             previewTask.execute(model.songUrl);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The screen is gone: a paused or still preparing preview is released too.
+        if (previewTask != null) previewTask.release();
     }
 
     private void stopPreview() {

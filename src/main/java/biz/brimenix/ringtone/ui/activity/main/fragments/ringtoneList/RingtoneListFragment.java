@@ -53,8 +53,8 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
         @Override
         public void onItemClicked(Song ringtone) {
             // Clears the previous row's flags first, so only one row shows a loading or playing
-            // state.
-            if(selectedRingtone !=null){
+            // state. The tapped row keeps its own flags.
+            if(selectedRingtone !=null && selectedRingtone != ringtone){
                 selectedRingtone.purchaseChecked=false;
                 selectedRingtone.selected=false;
                 getViewModel().adapter.notifyDataSetChanged();
@@ -100,7 +100,9 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
                             break;
 
                         case NOT_AUTHENTICATED:
-                            // A signed-out user loads with user id 0.
+                            // A signed-out user loads with user id 0; with no song there is nothing to look up.
+                            if(getViewModel().selectedRingtone==null)
+                                break;
                             getViewModel().loadRingtones(getViewModel().selectedRingtone.songId,0);
                             break;
                     }
@@ -143,7 +145,7 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
 
     private void readArguments() {
         Bundle bundle= getArguments();
-        // With no arguments selectedRingtone stays null, and the signed-in path then never loads.
+        // With no arguments selectedRingtone stays null, and neither auth path then loads.
         if(bundle==null) return;
 
         getViewModel().selectedRingtone= (Song) bundle.getSerializable("CategoryWise");
@@ -205,9 +207,10 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
                 mediaTask.pausePlayer();
                 mediaTask.cancel(true);
             }
+            mediaTask.release();
 
             // A fresh task is built for every start, after any playing task has been paused and
-            // cancelled.
+            // cancelled and the old task's player released.
             mediaTask = new MediaPlayerTask(taskListener);
             mediaTask.execute(ringtone.songUrl);
         }
@@ -275,6 +278,13 @@ public class RingtoneListFragment extends BaseFragment<CategoryListBinding, Ring
     public void onPause() {
         super.onPause();
         stopPlayback();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The screen is gone: a paused or still preparing song is released too.
+        if(mediaTask !=null) mediaTask.release();
     }
 
     @Override

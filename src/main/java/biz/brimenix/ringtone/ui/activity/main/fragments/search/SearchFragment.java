@@ -175,8 +175,8 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
         @Override
         public void onItemClicked(Song ringtone) {
             // Clear the previous row first so that only the clicked row can show a loading or
-            // playing state.
-            if (selectedRingtone != null) {
+            // playing state. The current row keeps its flags, so a tap on it while playing pauses.
+            if (selectedRingtone != null && selectedRingtone != ringtone) {
                 selectedRingtone.purchaseChecked = false;
                 selectedRingtone.selected = false;
                 getViewModel().adapter.notifyDataSetChanged();
@@ -236,6 +236,8 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
                     searchTask.pausePlayer();
                     searchTask.cancel(true);
                 }
+                // the old task's player goes too, also one still preparing
+                searchTask.release();
 
                 // Each song gets its own task. All tasks report to the same searchListener, so
                 // their events act on whichever row is selectedRingtone at that moment.
@@ -283,5 +285,12 @@ public class SearchFragment extends BaseFragment<CategoryListBinding, SearchView
     public void onPause() {
         super.onPause();
         cancelSearchTask();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view is gone: a preparing or paused preview is released too.
+        if (searchTask != null) searchTask.release();
     }
 }

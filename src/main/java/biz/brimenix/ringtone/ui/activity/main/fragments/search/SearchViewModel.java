@@ -19,6 +19,7 @@ public class SearchViewModel extends ViewModel {
     private final RingtoneRepository repository;
     MsisdnInfo currentProfile;
     private MediatorLiveData<Resource<List<Song>>> results = new MediatorLiveData<>();
+    private LiveData<Resource<List<Song>>> lastSearch;
 
     public LiveData<Resource<List<Song>>> getResults() {
         return results;
@@ -30,12 +31,15 @@ public class SearchViewModel extends ViewModel {
 
     /**
      * Emits loading immediately, then forwards the first repository response and detaches that
-     * source, so later emissions from it are ignored. Always requests page 1.
+     * source, so later emissions from it are ignored. A search still pending is dropped, so only
+     * the newest query's results arrive. Always requests page 1.
      */
     void searchRingtones(String keyword, Integer userId) {
         results.postValue(Resource.loading(null));
 
         final LiveData<Resource<List<Song>>> value = repository.searchSongs(keyword, userId, 1);
+        if (lastSearch != null) results.removeSource(lastSearch);
+        lastSearch = value;
         results.addSource(value, response -> {
             results.postValue(response);
             results.removeSource(value);

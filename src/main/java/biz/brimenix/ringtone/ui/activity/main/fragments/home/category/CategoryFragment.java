@@ -76,8 +76,8 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
         @Override
         public void onItemClicked(Song item) {
             // The previous row's flags are cleared before switching, so only one row shows as
-            // active.
-            if (currentPreview != null) {
+            // active. A tap on the current row keeps its flags, so a playing row pauses.
+            if (currentPreview != null && currentPreview != item) {
                 currentPreview.selected = false;
                 currentPreview.purchaseChecked = false;
                 getViewModel().adapter.notifyDataSetChanged();
@@ -105,8 +105,8 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     }
 
     /**
-     * Category and listener live in fields, not arguments, so only instances built through
-     * newInstance carry them.
+     * Category and listener live in fields. newInstance also puts the category in the arguments,
+     * so a page the system recreates with the empty constructor reads it back.
      */
     public CategoryFragment(RingCategory category, CategoryActionListener listener) {
         this.category = category;
@@ -224,7 +224,11 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     }
 
     public static CategoryFragment newInstance(RingCategory category, CategoryActionListener listener) {
-        return new CategoryFragment(category, listener);
+        CategoryFragment fragment = new CategoryFragment(category, listener);
+        Bundle args = new Bundle();
+        args.putSerializable("Category", category);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     private void setBufferingState() {
@@ -252,8 +256,8 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
 
     /**
      * Does nothing while previewTask is null. A song flagged purchaseChecked while playing
-     * only pauses the player. Otherwise a playing task is paused and cancelled, and a fresh task
-     * plays songUrl.
+     * only pauses the player. Otherwise a playing task is paused and cancelled, the old task's
+     * player is released, and a fresh task plays songUrl.
      */
     private void startPreview(Song item) {
         if (previewTask != null) {
@@ -263,6 +267,7 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
                     previewTask.pausePlayer();
                     previewTask.cancel(true);
                 }
+                previewTask.release();
                 previewTask = new MediaPlayerTask(previewTaskListener);
                 previewTask.execute(item.songUrl);
             }
@@ -300,6 +305,13 @@ public class CategoryFragment extends BaseFragment<CategoryListBinding, Category
     public void onPause() {
         super.onPause();
         stopPreview();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The page is gone: a paused, finished or still preparing preview is released too.
+        if (previewTask != null) previewTask.release();
     }
 
     @Override
