@@ -57,6 +57,18 @@ public final class AppHost {
         }
     }
 
+    /** The background work the app starts from now on (AsyncTask) waits until runAll, as slow work would. */
+    public static java.util.List<Runnable> holdBackgroundWork() {
+        java.util.List<Runnable> held = new java.util.concurrent.CopyOnWriteArrayList<>();
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(held::add);
+        return held;
+    }
+
+    public static void runAll(java.util.List<Runnable> held) {
+        for (Runnable work : held) work.run();
+        held.clear();
+    }
+
     /** Follows the next activity the app starts from {@code from}, as Android would. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) {
         idleUntil(() -> {

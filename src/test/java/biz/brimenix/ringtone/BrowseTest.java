@@ -27,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -178,10 +177,7 @@ public class BrowseTest {
     @Test
     public void searchListsTheServersMatchesAndIgnoresAnEmptyQuery() {
         MainActivity main = AppHost.launch();
-        tabs(main);
-        MenuItem item = AppStart.find(main.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        SearchView search = (SearchView) item.getActionView();
+        SearchView search = searchView(main);
 
         search.setQuery("   ", true);
         AppHost.idleUntil(() -> true);
@@ -272,10 +268,7 @@ public class BrowseTest {
     @Test
     public void foundSongsPlayOneAtATimeAndGoingBackReleasesTheirPlayers() {
         MainActivity main = AppHost.launch();
-        tabs(main);
-        MenuItem item = AppStart.find(main.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        ((SearchView) item.getActionView()).setQuery("a", true);
+        searchView(main).setQuery("a", true);
         AppHost.idleUntil(() -> main.navigator.getCurrentDestination().getId() == R.id.nav_search);
         RecyclerView found = AppStart.find(current(main).getView(), RecyclerView.class);
         AppHost.idleUntil(() -> found.getChildCount() > 1);
@@ -291,13 +284,13 @@ public class BrowseTest {
         DiscreteScrollView carousel = AppStart.find(preview, DiscreteScrollView.class);
         AppHost.idleUntil(() -> carousel.getCurrentItem() == 2);
         List<ShadowMediaPlayer> players = players();
-        List<Runnable> preparing = holdBackgroundWork();
+        List<Runnable> preparing = AppHost.holdBackgroundWork();
         described(preview, "Play").performClick();
         // the next song is played while the first is still preparing
         preview.findViewById(R.id.ivNext).performClick();
         AppHost.idleUntil(() -> carousel.getCurrentItem() == 3 && described(preview, "Play").isShown());
         described(preview, "Play").performClick();
-        runAll(preparing);
+        AppHost.runAll(preparing);
         AppHost.idleUntil(() -> described(preview, "Stop").isShown());
         assertEquals(1, players.stream().filter(ShadowMediaPlayer::isReallyPlaying).count());
         // it plays to its end, and the user goes back
@@ -312,10 +305,10 @@ public class BrowseTest {
      */
     private static void onePlaysAtATimeAndLeavingReleasesThem(RecyclerView list, Runnable leave) {
         List<ShadowMediaPlayer> players = players();
-        List<Runnable> preparing = holdBackgroundWork();
+        List<Runnable> preparing = AppHost.holdBackgroundWork();
         described(list.getChildAt(0), "Play").performClick();
         described(list.getChildAt(1), "Play").performClick();
-        runAll(preparing);
+        AppHost.runAll(preparing);
         AppHost.idleUntil(() -> described(list.getChildAt(1), "Stop").isShown());
         assertEquals(1, players.stream().filter(ShadowMediaPlayer::isReallyPlaying).count());
         AppHost.idleUntil(() -> described(list.getChildAt(1), "Play").isShown());
@@ -334,16 +327,12 @@ public class BrowseTest {
         return !players.isEmpty() && players.stream().allMatch(p -> p.getState() == ShadowMediaPlayer.State.END);
     }
 
-    /** The background work the app starts from now on waits until runAll, as a slow preparation would. */
-    private static List<Runnable> holdBackgroundWork() {
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        ShadowPausedAsyncTask.overrideExecutor(held::add);
-        return held;
-    }
-
-    private static void runAll(List<Runnable> held) {
-        for (Runnable work : held) work.run();
-        held.clear();
+    /** The toolbar's search field, opened once Home shows its tabs. */
+    private static SearchView searchView(MainActivity main) {
+        tabs(main);
+        MenuItem item = AppStart.find(main.getWindow().getDecorView(), Toolbar.class).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        return (SearchView) item.getActionView();
     }
 
     private static TabLayout tabs(MainActivity main) {

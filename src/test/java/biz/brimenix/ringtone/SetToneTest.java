@@ -160,12 +160,11 @@ public class SetToneTest {
         MainActivity main = launchLoggedIn("8801900900007");
         writeSettings(true);
         // the download's work waits until the screen has been paused (the user looks at another app)
-        java.util.List<Runnable> downloading = new java.util.concurrent.CopyOnWriteArrayList<>();
-        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(downloading::add);
+        java.util.List<Runnable> downloading = AppHost.holdBackgroundWork();
         choose(libraryThumbnail(main, "Brishti Pore"), R.id.llAlarm);
         allowInDexter(true);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
-        downloading.forEach(Runnable::run);
+        AppHost.runAll(downloading);
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
         assertSetAsDefault(RingtoneManager.TYPE_ALARM, "Alarm", "Brishti Pore");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
