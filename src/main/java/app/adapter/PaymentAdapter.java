@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemTextBinding;
+import app.databinding.RowPaymentBinding;
 import app.model.response.service.ServiceItem;
 import app.ui.listener.OnItemLoadedListener;
 
@@ -25,7 +25,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
 
     @Override
     public PaymentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemTextBinding binding = DataBindingUtil
+        RowPaymentBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.row_payment, parent, false);
         binding.setHandler(handler);
         return new PaymentViewHolder(binding);
@@ -88,9 +88,9 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
 
     class PaymentViewHolder extends RecyclerView.ViewHolder {
 
-        private final ItemTextBinding binding;
+        private final RowPaymentBinding binding;
 
-        public PaymentViewHolder(ItemTextBinding binding) {
+        public PaymentViewHolder(RowPaymentBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

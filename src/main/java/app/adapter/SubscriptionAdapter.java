@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ChoiceItemBindingBase;
+import app.databinding.RowSubscriptionBinding;
 import app.model.response.subscription.Subscription;
 import app.ui.listener.OnDataListener;
 
@@ -25,7 +25,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
     @Override
     public SubscriptionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChoiceItemBindingBase binding = DataBindingUtil
+        RowSubscriptionBinding binding = DataBindingUtil
                 .inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription, parent,
                         false);
         binding.setListener(handler);
@@ -89,9 +89,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
 
     class SubscriptionViewHolder extends RecyclerView.ViewHolder {
 
-        private final ChoiceItemBindingBase binding;
+        private final RowSubscriptionBinding binding;
 
-        SubscriptionViewHolder(ChoiceItemBindingBase binding) {
+        SubscriptionViewHolder(RowSubscriptionBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemTextBindingBase;
+import app.databinding.RowSubscriptionOperatorBinding;
 import app.model.response.activesubscription.ActiveSubscription;
 import app.ui.listener.OnDetailListener;
 
@@ -25,7 +25,7 @@ public class SubscriptionOperatorAdapter extends RecyclerView.Adapter<Subscripti
 
     @Override
     public SubscriptionOperatorViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemTextBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_operator, parent, false);
+        RowSubscriptionOperatorBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_operator, parent, false);
         binding.setListener(handler);
         return new SubscriptionOperatorViewHolder(binding);
     }
@@ -88,9 +88,9 @@ public class SubscriptionOperatorAdapter extends RecyclerView.Adapter<Subscripti
 
     class SubscriptionOperatorViewHolder extends RecyclerView.ViewHolder {
 
-        private final ItemTextBindingBase binding;
+        private final RowSubscriptionOperatorBinding binding;
 
-        SubscriptionOperatorViewHolder(ItemTextBindingBase binding) {
+        SubscriptionOperatorViewHolder(RowSubscriptionOperatorBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

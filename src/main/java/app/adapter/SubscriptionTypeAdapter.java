@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import biz.brimenix.ringtone.R;
 
 import app.ui.listener.OnResultListener;
-import app.databinding.AbstractTextBinding;
+import app.databinding.RowSubscriptionTypeBinding;
 import app.model.response.subscriptionhistory.SubscriptionHistory;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public class SubscriptionTypeAdapter extends RecyclerView.Adapter<SubscriptionTy
 
     @Override
     public SubscriptionTypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AbstractTextBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_type, parent, false);
+        RowSubscriptionTypeBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_subscription_type, parent, false);
         binding.setPresenter(handler);
         return new SubscriptionTypeViewHolder(binding);
     }
@@ -88,9 +88,9 @@ public class SubscriptionTypeAdapter extends RecyclerView.Adapter<SubscriptionTy
 
     class SubscriptionTypeViewHolder extends RecyclerView.ViewHolder {
 
-        private final AbstractTextBinding binding;
+        private final RowSubscriptionTypeBinding binding;
 
-        SubscriptionTypeViewHolder(AbstractTextBinding binding) {
+        SubscriptionTypeViewHolder(RowSubscriptionTypeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

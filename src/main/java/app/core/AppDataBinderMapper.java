@@ -10,40 +10,40 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import biz.brimenix.ringtone.R;
 
-import app.databinding.LogoutDialogBindingImpl;
-import app.databinding.RingtoneItemBindingImpl;
-import app.databinding.WebFragmentBindingImpl;
-import app.databinding.HomeFragmentBindingImpl;
-import app.databinding.CategoryTrackBinding;
-import app.databinding.LoginBinding;
-import app.databinding.RingtoneListBindingImpl;
-import app.databinding.CategoryListBindingImpl;
-import app.databinding.ItemTextBindingImpl;
-import app.databinding.DrawerBindingImpl;
-import app.databinding.ImageItemBindingImpl;
-import app.databinding.WebPageBinding;
-import app.databinding.SettingsBinding;
-import app.databinding.CategoryItemBinding2;
-import app.databinding.SendOtpBinding;
-import app.databinding.ChoiceItemBinding;
-import app.databinding.ContainerBinding;
-import app.databinding.ItemTextBinding2;
-import app.databinding.CardRecyclerBinding;
-import app.databinding.OtpVerifyBinding;
-import app.databinding.ClickableTextBinding;
-import app.databinding.ShareCardBinding;
-import app.databinding.ProgressBarLayoutBinding;
-import app.databinding.SubscriptionCardBinding;
-import app.databinding.RingtoneOptionsBinding;
-import app.databinding.SubscriptionListBinding;
+import app.databinding.DialogUnsubscribeBindingImpl;
+import app.databinding.RowLibraryBindingImpl;
+import app.databinding.ActivityBkashBindingImpl;
+import app.databinding.FragmentHomeBindingImpl;
+import app.databinding.RowMusicBindingImpl;
+import app.databinding.ActivityLoginBindingImpl;
+import app.databinding.FragmentPreviewBindingImpl;
+import app.databinding.FragmentRingtoneListBindingImpl;
+import app.databinding.RowPaymentBindingImpl;
+import app.databinding.ActivityMainBindingImpl;
+import app.databinding.RowRingtoneBindingImpl;
+import app.databinding.ActivityRobiBindingImpl;
+import app.databinding.FragmentSettingBindingImpl;
+import app.databinding.RowSingerBindingImpl;
+import app.databinding.LayoutMobileNumberBindingImpl;
+import app.databinding.RowSubscriptionBindingImpl;
+import app.databinding.LayoutNotFoundBindingImpl;
+import app.databinding.RowSubscriptionOperatorBindingImpl;
+import app.databinding.DialogPaymentBindingImpl;
+import app.databinding.LayoutOtpVerificationBindingImpl;
+import app.databinding.RowSubscriptionTypeBindingImpl;
+import app.databinding.DialogReferBindingImpl;
+import app.databinding.LayoutProgressBindingImpl;
+import app.databinding.DialogSubscriptionBindingImpl;
+import app.databinding.LayoutRingtoneSetBindingImpl;
+import app.databinding.DialogSubscriptionOperatorBindingImpl;
 import app.databinding.NavHeaderMainBinding;
-import app.databinding.SubscriptionTypeBinding;
-import app.databinding.CategoryItemBinding3;
-import app.databinding.ThemeSelectorBinding;
-import app.databinding.ListItemBinding;
-import app.databinding.LoadingDotsBinding;
-import app.databinding.ProgressBinding;
-import app.databinding.DialogBinding;
+import app.databinding.DialogSubscriptionTypeBindingImpl;
+import app.databinding.RowFreeBindingImpl;
+import app.databinding.DialogThemeBindingImpl;
+import app.databinding.RowLatestBindingImpl;
+import app.databinding.ActivitySplashBindingImpl;
+import app.databinding.DialogLoadingBindingImpl;
+import app.databinding.DialogLogoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,10 +130,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
             switch(localizedLayoutId) {
                 case  1: {
                     if ("layout/activity_bkash_0".equals(tag)) {
-                        // Binding class names do not follow the layout names, e.g. activity_bkash
-                        // gets WebFragmentBindingImpl. The pairing can only be read from this
-                        // switch, so a renamed binding class must be renamed here too.
-                        return new WebFragmentBindingImpl(bindingComponent, view);
+                        // Each binding class is named after its layout, e.g. activity_bkash gets
+                        // ActivityBkashBindingImpl, so a renamed layout renames its classes too.
+                        return new ActivityBkashBindingImpl(bindingComponent, view);
                     }
                     // The message repeats the tag actually received, so a mismatch can be traced
                     // to the layout that was inflated.
@@ -141,137 +140,133 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  2: {
                     if ("layout/activity_login_0".equals(tag)) {
-                        return new LoginBinding(bindingComponent, view);
+                        return new ActivityLoginBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
                 }
                 case  3: {
                     if ("layout/activity_main_0".equals(tag)) {
-                        return new DrawerBindingImpl(bindingComponent, view);
+                        return new ActivityMainBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  4: {
                     if ("layout/activity_robi_0".equals(tag)) {
-                        return new WebPageBinding(bindingComponent, view);
+                        return new ActivityRobiBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_robi is invalid. Received: " + tag);
                 }
                 case  5: {
                     if ("layout/activity_splash_0".equals(tag)) {
-                        // The splash layout is bound with LoadingDotsBinding, so its binding is
-                        // created here like any other.
-                        return new LoadingDotsBinding(bindingComponent, view);
+                        return new ActivitySplashBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
                 }
                 case  6: {
                     if ("layout/dialog_loading_0".equals(tag)) {
-                        return new ProgressBinding(bindingComponent, view);
+                        return new DialogLoadingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
                 }
                 case  7: {
                     if ("layout/dialog_logout_0".equals(tag)) {
-                        return new DialogBinding(bindingComponent, view);
+                        return new DialogLogoutBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_logout is invalid. Received: " + tag);
                 }
                 case  8: {
                     if ("layout/dialog_payment_0".equals(tag)) {
-                        return new CardRecyclerBinding(bindingComponent, view);
+                        return new DialogPaymentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_payment is invalid. Received: " + tag);
                 }
                 case  9: {
                     if ("layout/dialog_refer_0".equals(tag)) {
-                        return new ShareCardBinding(bindingComponent, view);
+                        return new DialogReferBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_refer is invalid. Received: " + tag);
                 }
                 case  10: {
                     if ("layout/dialog_subscription_0".equals(tag)) {
-                        return new SubscriptionCardBinding(bindingComponent, view);
+                        return new DialogSubscriptionBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_subscription is invalid. Received: " + tag);
                 }
                 case  11: {
                     if ("layout/dialog_subscription_operator_0".equals(tag)) {
-                        return new SubscriptionListBinding(bindingComponent, view);
+                        return new DialogSubscriptionOperatorBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_subscription_operator is invalid. Received: " + tag);
                 }
                 case  12: {
                     if ("layout/dialog_subscription_type_0".equals(tag)) {
-                        return new SubscriptionTypeBinding(bindingComponent, view);
+                        return new DialogSubscriptionTypeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_subscription_type is invalid. Received: " + tag);
                 }
                 case  13: {
                     if ("layout/dialog_theme_0".equals(tag)) {
-                        return new ThemeSelectorBinding(bindingComponent, view);
+                        return new DialogThemeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_theme is invalid. Received: " + tag);
                 }
                 case  14: {
                     if ("layout/dialog_unsubscribe_0".equals(tag)) {
-                        // dialog_unsubscribe is paired with LogoutDialogBindingImpl, while
-                        // dialog_logout above uses DialogBinding.
-                        return new LogoutDialogBindingImpl(bindingComponent, view);
+                        return new DialogUnsubscribeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_unsubscribe is invalid. Received: " + tag);
                 }
                 case  15: {
                     if ("layout/fragment_home_0".equals(tag)) {
-                        return new HomeFragmentBindingImpl(bindingComponent, view);
+                        return new FragmentHomeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
                 }
                 case  16: {
                     if ("layout/fragment_preview_0".equals(tag)) {
-                        return new RingtoneListBindingImpl(bindingComponent, view);
+                        return new FragmentPreviewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_preview is invalid. Received: " + tag);
                 }
                 case  17: {
                     if ("layout/fragment_ringtone_list_0".equals(tag)) {
-                        return new CategoryListBindingImpl(bindingComponent, view);
+                        return new FragmentRingtoneListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_ringtone_list is invalid. Received: " + tag);
                 }
                 case  18: {
                     if ("layout/fragment_setting_0".equals(tag)) {
-                        return new SettingsBinding(bindingComponent, view);
+                        return new FragmentSettingBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
                 }
                 case  19: {
                     if ("layout/layout_mobile_number_0".equals(tag)) {
-                        return new SendOtpBinding(bindingComponent, view);
+                        return new LayoutMobileNumberBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_mobile_number is invalid. Received: " + tag);
                 }
                 case  20: {
                     if ("layout/layout_not_found_0".equals(tag)) {
-                        return new ContainerBinding(bindingComponent, view);
+                        return new LayoutNotFoundBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_not_found is invalid. Received: " + tag);
                 }
                 case  21: {
                     if ("layout/layout_otp_verification_0".equals(tag)) {
-                        return new OtpVerifyBinding(bindingComponent, view);
+                        return new LayoutOtpVerificationBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_otp_verification is invalid. Received: " + tag);
                 }
                 case  22: {
                     if ("layout/layout_progress_0".equals(tag)) {
-                        return new ProgressBarLayoutBinding(bindingComponent, view);
+                        return new LayoutProgressBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_progress is invalid. Received: " + tag);
                 }
                 case  23: {
                     if ("layout/layout_ringtone_set_0".equals(tag)) {
-                        return new RingtoneOptionsBinding(bindingComponent, view);
+                        return new LayoutRingtoneSetBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_ringtone_set is invalid. Received: " + tag);
                 }
@@ -283,61 +278,61 @@ public class AppDataBinderMapper extends DataBinderMapper {
                 }
                 case  25: {
                     if ("layout/row_free_0".equals(tag)) {
-                        return new CategoryItemBinding3(bindingComponent, view);
+                        return new RowFreeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_free is invalid. Received: " + tag);
                 }
                 case  26: {
                     if ("layout/row_latest_0".equals(tag)) {
-                        return new ListItemBinding(bindingComponent, view);
+                        return new RowLatestBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_latest is invalid. Received: " + tag);
                 }
                 case  27: {
                     if ("layout/row_library_0".equals(tag)) {
-                        return new RingtoneItemBindingImpl(bindingComponent, view);
+                        return new RowLibraryBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_library is invalid. Received: " + tag);
                 }
                 case  28: {
                     if ("layout/row_music_0".equals(tag)) {
-                        return new CategoryTrackBinding(bindingComponent, view);
+                        return new RowMusicBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_music is invalid. Received: " + tag);
                 }
                 case  29: {
                     if ("layout/row_payment_0".equals(tag)) {
-                        return new ItemTextBindingImpl(bindingComponent, view);
+                        return new RowPaymentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_payment is invalid. Received: " + tag);
                 }
                 case  30: {
                     if ("layout/row_ringtone_0".equals(tag)) {
-                        return new ImageItemBindingImpl(bindingComponent, view);
+                        return new RowRingtoneBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_ringtone is invalid. Received: " + tag);
                 }
                 case  31: {
                     if ("layout/row_singer_0".equals(tag)) {
-                        return new CategoryItemBinding2(bindingComponent, view);
+                        return new RowSingerBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_singer is invalid. Received: " + tag);
                 }
                 case  32: {
                     if ("layout/row_subscription_0".equals(tag)) {
-                        return new ChoiceItemBinding(bindingComponent, view);
+                        return new RowSubscriptionBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_subscription is invalid. Received: " + tag);
                 }
                 case  33: {
                     if ("layout/row_subscription_operator_0".equals(tag)) {
-                        return new ItemTextBinding2(bindingComponent, view);
+                        return new RowSubscriptionOperatorBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_subscription_operator is invalid. Received: " + tag);
                 }
                 case  34: {
                     if ("layout/row_subscription_type_0".equals(tag)) {
-                        return new ClickableTextBinding(bindingComponent, view);
+                        return new RowSubscriptionTypeBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for row_subscription_type is invalid. Received: " + tag);
                 }

@@ -55,52 +55,52 @@ public class BindingTest {
 
     @Test
     public void screensAndTheirIncludes() throws Exception {
-        inflates(R.layout.activity_bkash, WebFragmentBinding.class);
-        inflates(R.layout.activity_robi, WebViewBinding.class);
-        inflates(R.layout.activity_login, ContentBinding.class);
-        inflates(R.layout.activity_splash, LoadingDotsBindingBase.class);
-        inflates(R.layout.fragment_preview, RingtoneListBinding.class);
-        inflates(R.layout.fragment_ringtone_list, CategoryListBinding.class);
-        inflates(R.layout.fragment_setting, SettingsBindingBase.class);
-        inflates(R.layout.layout_mobile_number, SendOtpBindingBase.class);
-        inflates(R.layout.layout_otp_verification, PhoneInputBindingBase.class);
-        inflates(R.layout.layout_progress, AbstractProgressBinding.class);
-        inflates(R.layout.layout_not_found, ContainerBindingBase.class);
+        inflates(R.layout.activity_bkash, ActivityBkashBinding.class);
+        inflates(R.layout.activity_robi, ActivityRobiBinding.class);
+        inflates(R.layout.activity_login, ActivityLoginBinding.class);
+        inflates(R.layout.activity_splash, ActivitySplashBinding.class);
+        inflates(R.layout.fragment_preview, FragmentPreviewBinding.class);
+        inflates(R.layout.fragment_ringtone_list, FragmentRingtoneListBinding.class);
+        inflates(R.layout.fragment_setting, FragmentSettingBinding.class);
+        inflates(R.layout.layout_mobile_number, LayoutMobileNumberBinding.class);
+        inflates(R.layout.layout_otp_verification, LayoutOtpVerificationBinding.class);
+        inflates(R.layout.layout_progress, LayoutProgressBinding.class);
+        inflates(R.layout.layout_not_found, LayoutNotFoundBinding.class);
         inflates(R.layout.nav_header_main, NavHeaderBinding.class);
     }
 
     @Test
     public void dialogs() throws Exception {
-        inflates(R.layout.dialog_loading, ProgressBindingBase.class);
-        inflates(R.layout.dialog_logout, DialogBindingBase.class);
-        inflates(R.layout.dialog_payment, RecyclerLayoutBindingBase.class);
-        inflates(R.layout.dialog_refer, AbstractTextImageBinding.class);
-        inflates(R.layout.dialog_subscription, AbstractImageRecyclerBinding.class);
-        inflates(R.layout.dialog_subscription_operator, AbstractRecyclerImageBinding.class);
-        inflates(R.layout.dialog_subscription_type, AbstractImageRecyclerTextBinding.class);
-        inflates(R.layout.dialog_theme, ThemeSelectorBaseBinding.class);
-        inflates(R.layout.dialog_unsubscribe, LogoutDialogBinding.class);
-        inflates(R.layout.layout_ringtone_set, AbstractFourPanelBinding.class);
+        inflates(R.layout.dialog_loading, DialogLoadingBinding.class);
+        inflates(R.layout.dialog_logout, DialogLogoutBinding.class);
+        inflates(R.layout.dialog_payment, DialogPaymentBinding.class);
+        inflates(R.layout.dialog_refer, DialogReferBinding.class);
+        inflates(R.layout.dialog_subscription, DialogSubscriptionBinding.class);
+        inflates(R.layout.dialog_subscription_operator, DialogSubscriptionOperatorBinding.class);
+        inflates(R.layout.dialog_subscription_type, DialogSubscriptionTypeBinding.class);
+        inflates(R.layout.dialog_theme, DialogThemeBinding.class);
+        inflates(R.layout.dialog_unsubscribe, DialogUnsubscribeBinding.class);
+        inflates(R.layout.layout_ringtone_set, LayoutRingtoneSetBinding.class);
     }
 
     @Test
     public void rows() throws Exception {
-        inflates(R.layout.row_free, CategoryBinding.class);
-        inflates(R.layout.row_latest, ListItemBaseBinding.class);
-        inflates(R.layout.row_library, RingtoneItemBinding.class);
-        inflates(R.layout.row_music, CategoryItemBinding.class);
-        inflates(R.layout.row_singer, CategoryItemBindingBase.class);
-        inflates(R.layout.row_payment, ItemTextBinding.class);
-        inflates(R.layout.row_ringtone, ImageItemBinding.class);
-        inflates(R.layout.row_subscription, ChoiceItemBindingBase.class);
-        inflates(R.layout.row_subscription_operator, ItemTextBindingBase.class);
-        inflates(R.layout.row_subscription_type, AbstractTextBinding.class);
+        inflates(R.layout.row_free, RowFreeBinding.class);
+        inflates(R.layout.row_latest, RowLatestBinding.class);
+        inflates(R.layout.row_library, RowLibraryBinding.class);
+        inflates(R.layout.row_music, RowMusicBinding.class);
+        inflates(R.layout.row_singer, RowSingerBinding.class);
+        inflates(R.layout.row_payment, RowPaymentBinding.class);
+        inflates(R.layout.row_ringtone, RowRingtoneBinding.class);
+        inflates(R.layout.row_subscription, RowSubscriptionBinding.class);
+        inflates(R.layout.row_subscription_operator, RowSubscriptionOperatorBinding.class);
+        inflates(R.layout.row_subscription_type, RowSubscriptionTypeBinding.class);
     }
 
     @Test
     public void theMainScreenAndThePaymentDialogShowWhatTheyAreGiven() {
         MainActivity main = AppHost.launch();
-        assertTrue(main.getBinding() instanceof DrawerBinding);
+        assertTrue(main.getBinding() instanceof ActivityMainBinding);
         NavigationView drawer = main.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(R.id.nav_buy_coin, 0);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 
-import app.databinding.ProgressBindingBase;
+import app.databinding.DialogLoadingBinding;
 
 /**
  * Blocking progress dialog with no title and a transparent window background. Back presses and
@@ -21,7 +21,7 @@ import app.databinding.ProgressBindingBase;
 public class LoadingDialog {
 
     private Dialog dialog;
-    private ProgressBindingBase binding;
+    private DialogLoadingBinding binding;
 
     public LoadingDialog(Activity activity) {
         binding = DataBindingUtil.inflate(

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 
-import app.databinding.DialogBindingBase;
+import app.databinding.DialogLogoutBinding;
 import app.ui.listener.OnActionListener;
 
 /**
@@ -22,7 +22,7 @@ import app.ui.listener.OnActionListener;
 public class LogoutDialog {
 
     private Dialog dialog;
-    private DialogBindingBase binding;
+    private DialogLogoutBinding binding;
 
     public LogoutDialog(Activity activity, OnActionListener listener) {
         binding = DataBindingUtil.inflate(

@@ -15,7 +15,7 @@ import biz.brimenix.ringtone.R;
 
 import app.core.ContentViewModel;
 import app.adapter.PaymentAdapter;
-import app.databinding.RecyclerLayoutBindingBase;
+import app.databinding.DialogPaymentBinding;
 import app.ui.listener.OnItemLoadedListener;
 import app.model.response.service.ServiceItem;
 import app.repository.Resource;
@@ -31,7 +31,7 @@ public class PaymentDialog {
 
     private Dialog dialog;
     private PaymentAdapter adapter;
-    private RecyclerLayoutBindingBase binding;
+    private DialogPaymentBinding binding;
 
     public PaymentDialog(
             Activity activity,

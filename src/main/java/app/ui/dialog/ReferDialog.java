@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import biz.brimenix.ringtone.R;
 
-import app.databinding.AbstractTextImageBinding;
+import app.databinding.DialogReferBinding;
 import app.ui.listener.OnActionListener;
 
 /**
@@ -22,7 +22,7 @@ import app.ui.listener.OnActionListener;
 public class ReferDialog {
 
     private Dialog dialog;
-    private AbstractTextImageBinding binding;
+    private DialogReferBinding binding;
 
     public ReferDialog(Activity activity, OnActionListener listener) {
         binding = DataBindingUtil.inflate(

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import biz.brimenix.ringtone.R;
 import biz.brimenix.ringtone.ui.activity.main.fragments.ringtoneList.listener.RingtoneSelectionListener;
 
-import app.databinding.AbstractFourPanelBinding;
+import app.databinding.LayoutRingtoneSetBinding;
 import app.model.response.song.Song;
 import app.model.type.RingtoneType;
 
@@ -29,7 +29,7 @@ public class SetRingtoneDialog {
      * after the dialog closes.
      */
     private Song selectedItem;
-    private AbstractFourPanelBinding binding;
+    private LayoutRingtoneSetBinding binding;
 
     public SetRingtoneDialog(Activity activity, RingtoneSelectionListener listener) {
         binding = DataBindingUtil.inflate(

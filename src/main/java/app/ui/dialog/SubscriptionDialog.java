@@ -15,7 +15,7 @@ import biz.brimenix.ringtone.R;
 
 import app.core.ContentViewModel;
 import app.adapter.SubscriptionAdapter;
-import app.databinding.AbstractImageRecyclerBinding;
+import app.databinding.DialogSubscriptionBinding;
 import app.ui.listener.OnDataListener;
 import app.model.response.subscription.Subscription;
 import app.repository.Resource;
@@ -31,7 +31,7 @@ public class SubscriptionDialog {
 
     private Dialog dialog;
     private SubscriptionAdapter adapter;
-    private AbstractImageRecyclerBinding binding;
+    private DialogSubscriptionBinding binding;
 
     public SubscriptionDialog(
             Activity activity,

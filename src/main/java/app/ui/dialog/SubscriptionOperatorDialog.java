@@ -15,7 +15,7 @@ import biz.brimenix.ringtone.R;
 
 import app.core.ContentViewModel;
 import app.adapter.SubscriptionOperatorAdapter;
-import app.databinding.AbstractRecyclerImageBinding;
+import app.databinding.DialogSubscriptionOperatorBinding;
 import app.ui.listener.OnDetailListener;
 import app.model.response.activesubscription.ActiveSubscription;
 import app.repository.Resource;
@@ -31,7 +31,7 @@ public class SubscriptionOperatorDialog {
 
     private Dialog dialog;
     private SubscriptionOperatorAdapter adapter;
-    private AbstractRecyclerImageBinding binding;
+    private DialogSubscriptionOperatorBinding binding;
 
     public SubscriptionOperatorDialog(
             Activity activity,

@@ -16,7 +16,7 @@ import biz.brimenix.ringtone.R;
 import app.core.ContentViewModel;
 import app.adapter.SubscriptionTypeAdapter;
 import app.ui.listener.OnResultListener;
-import app.databinding.AbstractImageRecyclerTextBinding;
+import app.databinding.DialogSubscriptionTypeBinding;
 import app.repository.Resource;
 import app.decoration.SpacingDecoration;
 import app.model.response.subscriptionhistory.SubscriptionHistory;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class SubscriptionTypeDialog {
 
-    private AbstractImageRecyclerTextBinding binding;
+    private DialogSubscriptionTypeBinding binding;
     private SubscriptionTypeAdapter adapter;
     private Dialog dialog;
 

@@ -13,14 +13,14 @@ import androidx.databinding.DataBindingUtil;
 import biz.brimenix.ringtone.R;
 
 import app.ui.listener.OnStringListener;
-import app.databinding.ThemeSelectorBaseBinding;
+import app.databinding.DialogThemeBinding;
 
 /**
  * Theme picker dialog that reports the picked theme as a string to the listener.
  */
 public class ThemeDialog {
 
-    private ThemeSelectorBaseBinding binding;
+    private DialogThemeBinding binding;
     private Dialog dialog;
 
     public ThemeDialog(Activity activity, OnStringListener onStringListener) {

@@ -13,11 +13,11 @@ import androidx.databinding.DataBindingUtil;
 import biz.brimenix.ringtone.R;
 
 import app.ui.listener.OnActionListener;
-import app.databinding.LogoutDialogBinding;
+import app.databinding.DialogUnsubscribeBinding;
 
 public class UnsubscribeDialog {
 
-    private LogoutDialogBinding binding;
+    private DialogUnsubscribeBinding binding;
     private Dialog dialog;
 
     public UnsubscribeDialog(Activity activity, OnActionListener onActionListener) {

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.databinding.WebFragmentBinding;
+import app.databinding.ActivityBkashBinding;
 import app.model.response.balance.TakaBalanceResponse;
 import app.model.response.msisdn.MsisdnInfo;
 import app.model.response.service.ServiceItem;
@@ -28,7 +28,7 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.HashMap;
 import java.util.Map;
 
-public class BkashActivity extends BaseActivity<WebFragmentBinding, BkashViewModel> {
+public class BkashActivity extends BaseActivity<ActivityBkashBinding, BkashViewModel> {
     boolean shouldPurchase = true;
     // the first successful subscription result is ignored
     boolean skipFirstCheck = true;

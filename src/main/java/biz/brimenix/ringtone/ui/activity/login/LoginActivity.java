@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import biz.brimenix.ringtone.R;
 
 import app.prefs.UserPrefs;
-import app.databinding.ContentBinding;
+import app.databinding.ActivityLoginBinding;
 import app.repository.AuthResource;
 import app.ui.base.BaseActivity;
 
@@ -16,7 +16,7 @@ import app.ui.base.BaseActivity;
  * Login screen driven by LoginViewModel: phone entry on the left container, OTP entry with a
  * resend countdown on the right.
  */
-public class LoginActivity extends BaseActivity<ContentBinding, LoginViewModel> {
+public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewModel> {
 
     /**
      * Assigned through NavigatorInjector. The auth observer reads it, so it must be set before an

@@ -27,7 +27,7 @@ import biz.brimenix.ringtone.ui.activity.login.LoginActivity;
 import biz.brimenix.ringtone.ui.activity.main.fragments.ringtoneList.listener.RingtoneSelectionListener;
 import biz.brimenix.ringtone.ui.activity.robi.RobiActivity;
 
-import app.databinding.DrawerBinding;
+import app.databinding.ActivityMainBinding;
 import app.databinding.NavHeaderBinding;
 import app.ui.listener.LifecycleCallback;
 import app.ui.listener.OnActionListener;
@@ -68,7 +68,7 @@ import java.util.Objects;
  * Main drawer screen. It gates setting a tone behind login and a purchase or subscription, and
  * keeps the drawer menu in step with auth and subscription state.
  */
-public class MainActivity extends BaseActivity<DrawerBinding, MainViewModel>
+public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewModel>
         implements NavigationView.OnNavigationItemSelectedListener {
 
     public NavController navigator;

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.databinding.WebViewBinding;
+import app.databinding.ActivityRobiBinding;
 import app.model.response.balance.TakaBalanceResponse;
 import app.model.response.subscription.Subscription;
 import app.model.type.ProductType;
@@ -23,7 +23,7 @@ import com.appsflyer.AppsFlyerLib;
 import java.util.HashMap;
 import java.util.Map;
 
-public class RobiActivity extends BaseActivity<WebViewBinding, RobiViewModel> {
+public class RobiActivity extends BaseActivity<ActivityRobiBinding, RobiViewModel> {
     AppsFlyerLib appsFlyerLib;
     boolean checkOnAuth = true, skipInitialCheck = true;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
 
 import app.prefs.UiPrefs;
-import app.databinding.LoadingDotsBindingBase;
+import app.databinding.ActivitySplashBinding;
 import app.viewmodel.MapViewModelFactory;
 
 import biz.brimenix.ringtone.R;
@@ -22,7 +22,7 @@ import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 public class SplashActivity extends dagger.android.support.DaggerAppCompatActivity {
     MapViewModelFactory viewModelFactory;
     private SplashViewModel viewModel;
-    private LoadingDotsBindingBase binding;
+    private ActivitySplashBinding binding;
     UiPrefs themeProvider;
 
     private void handleDynamicLink() {

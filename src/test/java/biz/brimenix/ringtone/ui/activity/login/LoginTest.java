@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.databinding.PhoneInputBindingBase;
-import app.databinding.SendOtpBindingBase;
+import app.databinding.LayoutOtpVerificationBinding;
+import app.databinding.LayoutMobileNumberBinding;
 import biz.brimenix.ringtone.AppHost;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
@@ -56,7 +56,7 @@ public class LoginTest {
     public void aNewNumberLogsInWithItsOtpAfterTheChecksTurnBackMistakes() {
         MainActivity main = AppHost.launch();
         LoginActivity login = openLogin(main);
-        SendOtpBindingBase phone = login.getBinding().leftIncluded;
+        LayoutMobileNumberBinding phone = login.getBinding().leftIncluded;
         sendOtp(login, "");
         assertEquals("Enter mobile number", String.valueOf(phone.phoneInput.getError()));
         sendOtp(login, "0191946000");
@@ -100,7 +100,7 @@ public class LoginTest {
     public void resendComesBackWhenTheCountdownEndsAndStartsItAgain() {
         LoginActivity login = openLogin(AppHost.launch());
         sendOtp(login, "01919460003");
-        PhoneInputBindingBase otp = login.getBinding().rightIncluded;
+        LayoutOtpVerificationBinding otp = login.getBinding().rightIncluded;
         AppHost.idleUntil(() -> otp.countDownText.getText().length() > 0);
         String first = otp.countDownText.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));

@@ -5,7 +5,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.adapter.TabPagerAdapter;
-import app.databinding.HomeFragmentBinding;
+import app.databinding.FragmentHomeBinding;
 import app.ui.base.BaseFragment;
 
 import biz.brimenix.ringtone.R;
@@ -13,7 +13,7 @@ import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryActionListener;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.CategoryTab;
 
-public class HomeFragment extends BaseFragment<HomeFragmentBinding, HomeViewModel> {
+public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewModel> {
 
     // Singer tabs open a ringtone list, all other tabs open the preview screen
     private CategoryActionListener categoryClickListener = (category, position, design) -> {

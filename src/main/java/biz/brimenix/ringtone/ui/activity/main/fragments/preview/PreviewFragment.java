@@ -11,7 +11,7 @@ import biz.brimenix.ringtone.R;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import biz.brimenix.ringtone.ui.activity.main.fragments.ringtoneList.listener.RingtoneSelectionListener;
 
-import app.databinding.RingtoneListBinding;
+import app.databinding.FragmentPreviewBinding;
 import app.model.type.RingtoneType;
 import app.model.response.song.Song;
 import app.ui.base.BaseFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  * Pages through one category's songs. A single player previews the current item, and buttons apply
  * it as ringtone, contact, alarm or notification sound.
  */
-public class PreviewFragment extends BaseFragment<RingtoneListBinding, PreviewViewModel> {
+public class PreviewFragment extends BaseFragment<FragmentPreviewBinding, PreviewViewModel> {
 
     private MediaPlayerTask previewTask;
     private RingtoneSelectionListener mainCallback;

@@ -12,7 +12,7 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.adapter.Ca
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryActionListener;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryItemListener;
 
-import app.databinding.CategoryListBinding;
+import app.databinding.FragmentRingtoneListBinding;
 import app.decoration.SpacingDecoration;
 import app.model.response.song.Song;
 import app.player.MediaPlayerTask;
@@ -25,7 +25,7 @@ import java.util.List;
  * Lists the songs found for the song passed in the arguments. The row in selectedRingtone shows
  * player state: selected marks preparing and purchaseChecked marks playing.
  */
-public class RingtoneListFragment extends BaseFragment<CategoryListBinding, RingtoneListViewModel> {
+public class RingtoneListFragment extends BaseFragment<FragmentRingtoneListBinding, RingtoneListViewModel> {
 
     Song selectedRingtone;
     private MediaPlayerTask mediaTask;

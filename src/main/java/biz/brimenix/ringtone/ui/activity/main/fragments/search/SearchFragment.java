@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.repository.Resource;
-import app.databinding.CategoryListBinding;
+import app.databinding.FragmentRingtoneListBinding;
 import app.model.response.song.Song;
 import app.ui.base.BaseFragment;
 import app.decoration.SpacingDecoration;
@@ -27,7 +27,7 @@ import java.util.List;
  * Search results screen. It reuses the category list binding and adapter, and previews one song at
  * a time through a single player task.
  */
-public class SearchFragment extends BaseFragment<CategoryListBinding, SearchViewModel> {
+public class SearchFragment extends BaseFragment<FragmentRingtoneListBinding, SearchViewModel> {
 
     private MediaPlayerTask searchTask;
     /**

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.databinding.SettingsBindingBase;
+import app.databinding.FragmentSettingBinding;
 import app.ui.listener.OnActionListener;
 import app.ui.base.BaseFragment;
 import app.ui.dialog.ThemeDialog;
@@ -23,7 +23,7 @@ import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
 import java.util.Locale;
 
-public class SettingFragment extends BaseFragment<SettingsBindingBase, SettingViewModel> {
+public class SettingFragment extends BaseFragment<FragmentSettingBinding, SettingViewModel> {
     private ThemeDialog languageSelector;
     private UnsubscribeDialog ratingHelper;
     /**

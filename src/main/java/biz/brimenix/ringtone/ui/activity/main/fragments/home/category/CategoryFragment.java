@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CategoryListBinding;
+import app.databinding.FragmentRingtoneListBinding;
 import app.model.response.ringcategory.RingCategory;
 import app.model.response.song.Song;
 import app.ui.base.BaseFragment;
@@ -28,7 +28,7 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.C
  * One pager page that lists the songs of a single category. It plays previews and forwards the
  * selected song to the activity.
  */
-public class CategoryFragment extends BaseFragment<CategoryListBinding, CategoryViewModel> {
+public class CategoryFragment extends BaseFragment<FragmentRingtoneListBinding, CategoryViewModel> {
 
     private RingCategory category;
     private CategoryActionListener categoryClickListener;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import biz.brimenix.ringtone.R;
 import biz.brimenix.ringtone.ui.activity.main.fragments.preview.viewholder.PreviewViewHolder;
 
-import app.databinding.ImageItemBinding;
+import app.databinding.RowRingtoneBinding;
 import app.model.response.song.Song;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<PreviewViewHolder> {
 
     @Override
     public PreviewViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ImageItemBinding binding= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        RowRingtoneBinding binding= DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.row_ringtone, parent, false);
 
         PreviewViewHolder holder= new PreviewViewHolder(binding);

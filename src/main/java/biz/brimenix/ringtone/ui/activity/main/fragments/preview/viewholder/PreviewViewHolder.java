@@ -2,16 +2,16 @@ package biz.brimenix.ringtone.ui.activity.main.fragments.preview.viewholder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ImageItemBinding;
+import app.databinding.RowRingtoneBinding;
 
 /**
  * Keeps the item binding so the adapter can set a new ringtone on rebind.
  */
 public class PreviewViewHolder extends RecyclerView.ViewHolder {
 
-    public final ImageItemBinding binding;
+    public final RowRingtoneBinding binding;
 
-    public PreviewViewHolder(ImageItemBinding binding) {
+    public PreviewViewHolder(RowRingtoneBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

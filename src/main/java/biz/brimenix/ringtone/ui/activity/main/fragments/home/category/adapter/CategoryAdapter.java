@@ -18,11 +18,11 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder.Gan
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder.SingerViewHolder;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.CategoryTab;
 
-import app.databinding.RingtoneItemBinding;
-import app.databinding.CategoryItemBinding;
-import app.databinding.CategoryItemBindingBase;
-import app.databinding.CategoryBinding;
-import app.databinding.ListItemBaseBinding;
+import app.databinding.RowLibraryBinding;
+import app.databinding.RowMusicBinding;
+import app.databinding.RowSingerBinding;
+import app.databinding.RowFreeBinding;
+import app.databinding.RowLatestBinding;
 import app.model.response.song.Song;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (userCategory.equalsIgnoreCase(CategoryTab.latest.toString())) {
-            ListItemBaseBinding latestItemBinding =
+            RowLatestBinding latestItemBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.row_latest, parent, false);
 
@@ -102,7 +102,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             holder = new LatestViewHolder(latestItemBinding);
         } else if(userCategory.equalsIgnoreCase(CategoryTab.singer.toString())) {
-            CategoryItemBindingBase singerItemBinding =
+            RowSingerBinding singerItemBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.row_singer, parent, false);
 
@@ -111,7 +111,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             holder = new SingerViewHolder(singerItemBinding);
         } else if(userCategory.equalsIgnoreCase(CategoryTab.gan.toString())) {
-            CategoryItemBinding ganItemBinding =
+            RowMusicBinding ganItemBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.row_music, parent, false);
 
@@ -121,7 +121,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             holder = new GanViewHolder(ganItemBinding);
         } else if(userCategory.equalsIgnoreCase(CategoryTab.free.toString())) {
-            CategoryBinding freeItemBinding =
+            RowFreeBinding freeItemBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.row_free, parent, false);
 
@@ -131,7 +131,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             holder = new FreeViewHolder(freeItemBinding);
         } else {
-            RingtoneItemBinding libraryItemBinding =
+            RowLibraryBinding libraryItemBinding =
                     DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                             R.layout.row_library, parent, false);
 

@@ -2,7 +2,7 @@ package biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RingtoneItemBinding;
+import app.databinding.RowLibraryBinding;
 
 /**
  * Keeps the library row's binding, used for every unmatched category, so song and position can be
@@ -10,9 +10,9 @@ import app.databinding.RingtoneItemBinding;
  */
 public class LibraryViewHolder extends RecyclerView.ViewHolder {
 
-    public final RingtoneItemBinding binding;
+    public final RowLibraryBinding binding;
 
-    public LibraryViewHolder(RingtoneItemBinding binding) {
+    public LibraryViewHolder(RowLibraryBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }

@@ -2,7 +2,7 @@ package biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.CategoryItemBindingBase;
+import app.databinding.RowSingerBinding;
 
 /**
  * Keeps the singer row's binding so the adapter can set song and position each time the row is
@@ -10,9 +10,9 @@ import app.databinding.CategoryItemBindingBase;
  */
 public class SingerViewHolder extends RecyclerView.ViewHolder {
 
-    public final CategoryItemBindingBase binding;
+    public final RowSingerBinding binding;
 
-    public SingerViewHolder(CategoryItemBindingBase binding) {
+    public SingerViewHolder(RowSingerBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
     }
