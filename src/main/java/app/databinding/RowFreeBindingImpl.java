@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.response.song.Song;
 import app.ui.binding.ImageLoader;
-import app.ui.listener2.PositionClickListener;
+import app.ui.listener.PositionClickListener;
 import biz.brimenix.ringtone.R;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryActionListener;
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.listener.CategoryItemListener;

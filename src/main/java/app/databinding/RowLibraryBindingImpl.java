@@ -19,7 +19,7 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.Catego
 /**
  * Binds a Song to a ringtone row and routes four click targets to the item and category listeners.
  */
-public class RowLibraryBindingImpl extends RowLibraryBinding implements app.ui.listener2.PositionClickListener.ItemClickCallback {
+public class RowLibraryBindingImpl extends RowLibraryBinding implements app.ui.listener.PositionClickListener.ItemClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts mIncludes;
     private static final SparseIntArray mViewsWithIds;
@@ -77,10 +77,10 @@ public class RowLibraryBindingImpl extends RowLibraryBinding implements app.ui.l
         this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new app.ui.listener2.PositionClickListener(this, 3);
-        mCallback1 = new app.ui.listener2.PositionClickListener(this, 1);
-        mCallback4 = new app.ui.listener2.PositionClickListener(this, 4);
-        mCallback2 = new app.ui.listener2.PositionClickListener(this, 2);
+        mCallback3 = new app.ui.listener.PositionClickListener(this, 3);
+        mCallback1 = new app.ui.listener.PositionClickListener(this, 1);
+        mCallback4 = new app.ui.listener.PositionClickListener(this, 4);
+        mCallback2 = new app.ui.listener.PositionClickListener(this, 2);
         // initialize
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.model.response.service.ServiceItem;
 import app.ui.listener.OnItemLoadedListener;
-import app.ui.listener2.PositionClickListener;
+import app.ui.listener.PositionClickListener;
 
 /**
  * Binds a service item's name into a text row and reports a click on the text to the handler.

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.response.subscription.Subscription;
 import app.ui.listener.OnDataListener;
-import app.ui.listener2.PositionClickListener;
+import app.ui.listener.PositionClickListener;
 
 /**
  * Subscription choice row. It shows title on actionView and details on subtitleView, and calls

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.model.response.activesubscription.ActiveSubscription;
 import app.ui.listener.OnDetailListener;
-import app.ui.listener2.PositionClickListener;
+import app.ui.listener.PositionClickListener;
 
 /**
  * Active subscription row. It shows title on actionView and details on subtitleView, and a click

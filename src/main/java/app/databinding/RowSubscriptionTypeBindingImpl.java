@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listener.OnResultListener;
 import app.model.response.subscriptionhistory.SubscriptionHistory;
-import app.ui.listener2.PositionClickListener;
+import app.ui.listener.PositionClickListener;
 
 /**
  * Title row that shows item.title and hands the item to the presenter when the title is clicked.

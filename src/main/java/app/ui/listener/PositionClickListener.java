@@ -1,27 +1,27 @@
-package app.ui.listener2;
+package app.ui.listener;
 
 import android.view.View;
 
 public final class PositionClickListener implements View.OnClickListener {
     final ItemClickCallback listener;
     /**
-     * Fixed at construction; rebuild the listener whenever the item's position changes.
+     * The id of the bound view's callback, which the binding's onItemClick switches on.
      */
-    final int position;
+    final int callbackId;
 
-    public PositionClickListener(ItemClickCallback listener, int position) {
+    public PositionClickListener(ItemClickCallback listener, int callbackId) {
         this.listener = listener;
-        this.position = position;
+        this.callbackId = callbackId;
     }
 
     @Override
     public void onClick(View view) {
         // Passes the clicked view, not one saved earlier.
-        listener.onItemClick(position,view);
+        listener.onItemClick(callbackId,view);
     }
 
     public static interface ItemClickCallback {
-        void onItemClick(int position, View view);
+        void onItemClick(int callbackId, View view);
     }
 
 }
