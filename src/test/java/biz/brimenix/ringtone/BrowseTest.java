@@ -38,8 +38,8 @@ import app.model.response.song.Song;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
 /**
- * Browsing through the app against the stand-in server (data.json): Home's category tabs (J5), the drawer's
- * Artist / Song / Recent lists (J6), an artist's songs (J7), search (J17), and preview and play (J8).
+ * Browsing through the app against the stand-in server (data.json): Home's category tabs, the drawer's
+ * Artist / Song / Recent lists, an artist's songs, search, and preview and play.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {

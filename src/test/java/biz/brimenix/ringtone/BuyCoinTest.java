@@ -26,7 +26,7 @@ import app.core.ContentViewModel;
 import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-/** J12: drawer "Buy coin" → payment list → BkashActivity with the picked method. */
+/** Drawer "Buy coin" → payment list → BkashActivity with the picked method. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyCoinTest {
     @BeforeClass

@@ -27,7 +27,7 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder.Sin
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.CategoryTab;
 
 /**
- * The rule Home's tabs rest on (J5): a category's Design picks its row (case ignored; any other design is a library
+ * The rule Home's tabs rest on: a category's Design picks its row (case ignored; any other design is a library
  * row), and a row tap hands its song, position and CategoryTab to the action listener, which HomeFragment reads to
  * open the artist's list (singer) or the preview with the design's ID.
  */

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import biz.brimenix.ringtone.ui.activity.robi.RobiActivity;
 
-/** J10 + J13: subscription types → operator packages → RobiActivity and the stand-in's operator page. */
+/** Subscription types → operator packages → RobiActivity and the stand-in's operator page. */
 @RunWith(RobolectricTestRunner.class)
 public class OperatorPaymentTest {
     @BeforeClass

@@ -55,7 +55,7 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder.Fre
 import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.holder.LibraryViewHolder;
 
 /**
- * J9: set a tone as ringtone, notification, alarm or a contact's ringtone, from the set dialog a Home row opens, with
+ * Set a tone as ringtone, notification, alarm or a contact's ringtone, from the set dialog a Home row opens, with
  * the login and purchase checks in force. The host's parts: the system's permission answer through Dexter's activity,
  * the write-settings switch (app op), a media store as the app has it with legacy external storage (its manifest asks
  * for it; Robolectric's own media store is the scoped one) and a contacts provider holding the user's contact.

@@ -29,9 +29,9 @@ import biz.brimenix.ringtone.ui.activity.bkash.BkashActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
 /**
- * J10 + J11: an unpurchased song → subscription types → bKash packages → BkashActivity and the stand-in's bKash page,
+ * An unpurchased song → subscription types → bKash packages → BkashActivity and the stand-in's bKash page,
  * unpaid and paid.
- * Its helpers are the J10 path the other payment tests take too.
+ * Its helpers are the subscription path the other payment tests take too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeTest {

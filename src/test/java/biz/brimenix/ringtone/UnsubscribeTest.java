@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-/** J14: the drawer's Unsubscribe (shown only while subscribed) → UnsubscribeDialog → Unsub → the check again. */
+/** The drawer's Unsubscribe (shown only while subscribed) → UnsubscribeDialog → Unsub → the check again. */
 @RunWith(RobolectricTestRunner.class)
 public class UnsubscribeTest {
     @BeforeClass

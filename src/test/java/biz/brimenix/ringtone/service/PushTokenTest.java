@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import biz.brimenix.ringtone.AppHost;
 
-/** J21: the push service stores a new token, which the next TokenSave sends, and logs messages. */
+/** The push service stores a new token, which the next TokenSave sends, and logs messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTokenTest {
     @BeforeClass

@@ -21,7 +21,7 @@ import app.repository.Resource;
 import biz.brimenix.ringtone.AppHost;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-/** J2: on a connectivity change in the foreground, the operator's number logs in. */
+/** On a connectivity change in the foreground, the operator's number logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLoginTest {
     @BeforeClass

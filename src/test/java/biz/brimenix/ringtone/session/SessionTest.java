@@ -29,7 +29,7 @@ import biz.brimenix.ringtone.AppHost;
 import biz.brimenix.ringtone.R;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-/** J1 restore the login at launch, J4 the after-login setup, J15 log out. */
+/** Restoring the login at launch, the after-login setup, and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     @BeforeClass

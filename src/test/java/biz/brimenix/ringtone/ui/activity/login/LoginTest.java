@@ -23,7 +23,7 @@ import app.databinding.LayoutMobileNumberBinding;
 import biz.brimenix.ringtone.AppHost;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-/** J3: log in with a phone number and an OTP, from the drawer header's login button. */
+/** Log in with a phone number and an OTP, from the drawer header's login button. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @BeforeClass

@@ -20,9 +20,9 @@ import biz.brimenix.ringtone.ui.activity.login.LoginActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import biz.brimenix.ringtone.ui.activity.splash.SplashActivity;
 
-/** J18: Settings → theme row → a card: saved, the screen restarts in it; Splash and Login apply it too. */
+/** Settings → theme row → a card: saved, the screen restarts in it; Splash and Login apply it too. */
 @RunWith(RobolectricTestRunner.class)
-public class ThemeJobTest {
+public class ThemeTest {
     @BeforeClass
     public static void server() {
         AppHost.startServer();

@@ -20,9 +20,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-/** J19: Settings → language row → English, then বাংলা: saved, the screen restarts in it, the server gets the lang. */
+/** Settings → language row → English, then বাংলা: saved, the screen restarts in it, the server gets the lang. */
 @RunWith(RobolectricTestRunner.class)
-public class LanguageJobTest {
+public class LanguageTest {
     @BeforeClass
     public static void server() {
         AppHost.startServer();

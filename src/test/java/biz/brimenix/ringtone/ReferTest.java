@@ -23,9 +23,9 @@ import biz.brimenix.ringtone.ui.activity.login.LoginActivity;
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import biz.brimenix.ringtone.ui.activity.splash.SplashActivity;
 
-/** J16: drawer "Refer a friend" → Share: logged out it opens Login; logged in it shares the user's link. */
+/** Drawer "Refer a friend" → Share: logged out it opens Login; logged in it shares the user's link. */
 @RunWith(RobolectricTestRunner.class)
-public class ReferJobTest {
+public class ReferTest {
     @BeforeClass
     public static void server() {
         AppHost.startServer();

@@ -32,9 +32,9 @@ import java.util.Map;
 
 import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 
-/** J22: app open/close and drawer clicks post activity logs; AppsFlyer's first-install conversion is kept once and logged. */
+/** App open/close and drawer clicks post activity logs; AppsFlyer's first-install conversion is kept once and logged. */
 @RunWith(RobolectricTestRunner.class)
-public class UsageLogJobTest {
+public class UsageLogTest {
     private final List<Activity> started = new ArrayList<>();
     private int seen;
 
@@ -63,9 +63,13 @@ public class UsageLogJobTest {
         }
     }
 
+    /** The baseline is taken once the logs an earlier test's app still had on their way have arrived. */
     @Before
-    public void baseline() {
-        seen = AppHost.server.logs().size();
+    public void baseline() throws InterruptedException {
+        do {
+            seen = AppHost.server.logs().size();
+            Thread.sleep(500);
+        } while (AppHost.server.logs().size() != seen);
     }
 
     /** Records the activities this test starts. */
