@@ -46,7 +46,7 @@ import app.data.subscription.SubscriptionApi;
 import app.data.subscription.SubscriptionRepository;
 import app.ui.base.BaseActivityInjector;
 import app.ui.base.BaseFragmentInjector;
-import app.util.MediaPlayerManager;
+import app.util.PermissionHelper;
 import app.util.RingtoneSetter;
 import app.prefs.SoundPrefs;
 import app.prefs.TokenPrefs;
@@ -496,7 +496,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<SearchViewModel> searchViewModelProvider;
 
-    private Provider<MediaPlayerManager> mediaPlayerManagerProvider;
+    private Provider<PermissionHelper> permissionHelperProvider;
 
     private Provider<StoragePaths> downloadManagerProvider;
 
@@ -536,9 +536,9 @@ public final class AppComponentImpl implements AppComponent {
       this.categoryViewModelProvider = CategoryViewModelFactory.create(homeRepositoryProvider);
       this.ringtoneListViewModelProvider = RingtoneListViewModel_Factory.create(homeRepositoryProvider);
       this.searchViewModelProvider = SearchViewModelFactory.create(homeRepositoryProvider);
-      // MediaPlayerManager is built from the application and the app-wide
+      // PermissionHelper is built from the application and the app-wide
       // DexterBuilder.Permission, with one instance per MainImpl.
-      this.mediaPlayerManagerProvider = DoubleCheck.provider(PermissionHelperFactory.create(applicationProvider, permissionProvider));
+      this.permissionHelperProvider = DoubleCheck.provider(PermissionHelperFactory.create(applicationProvider, permissionProvider));
       this.downloadManagerProvider = DoubleCheck.provider(FileStorageFactory.create(applicationProvider));
       this.prefsRepositoryProvider = DoubleCheck.provider(PreferenceHelperFactory.create(sharedPreferencesProvider));
       // This must come after downloadManagerProvider and prefsRepositoryProvider are assigned,
@@ -629,7 +629,7 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
       BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
-      MainActivityInjector.injectMediaPlayerManager(instance, mediaPlayerManagerProvider.get());
+      MainActivityInjector.injectPermissionHelper(instance, permissionHelperProvider.get());
       MainActivityInjector.injectRingtoneSetter(instance, ringtoneSetterControllerProvider.get());
       // MainActivity receives the raw SharedPreferences as well as the prefs wrappers built on it.
       // All of them sit on the same cached SharedPreferences instance.

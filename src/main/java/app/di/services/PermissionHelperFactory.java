@@ -2,7 +2,7 @@ package app.di.services;
 
 import android.app.Application;
 
-import app.util.MediaPlayerManager;
+import app.util.PermissionHelper;
 
 import com.karumi.dexter.DexterBuilder.Permission;
 
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies MediaPlayerManager from the Application and a Dexter Permission. A new instance is
+ * Supplies PermissionHelper from the Application and a Dexter Permission. A new instance is
  * built on each get().
  */
-public final class PermissionHelperFactory implements Factory<MediaPlayerManager> {
+public final class PermissionHelperFactory implements Factory<PermissionHelper> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<Permission> permissionProvider;
@@ -27,7 +27,7 @@ public final class PermissionHelperFactory implements Factory<MediaPlayerManager
   }
 
   @Override
-  public MediaPlayerManager get() {
+  public PermissionHelper get() {
     // The Application is resolved before the Permission, in the module's parameter order.
     return proxyProvidePermissionHelper(applicationProvider.get(), permissionProvider.get());
   }
@@ -40,7 +40,7 @@ public final class PermissionHelperFactory implements Factory<MediaPlayerManager
   /**
    * A null result throws NullPointerException instead of reaching the injection site.
    */
-  public static MediaPlayerManager proxyProvidePermissionHelper(Application application,
+  public static PermissionHelper proxyProvidePermissionHelper(Application application,
       Permission permission) {
     return Preconditions.checkNotNull(
         ServicesModule.providePermissionHelper(application, permission), "Cannot return null from a non-@Nullable @Provides method");

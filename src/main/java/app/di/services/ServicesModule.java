@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.data.ringtone.RingtoneApi;
 import app.data.ringtone.RingtoneRepository;
-import app.util.MediaPlayerManager;
+import app.util.PermissionHelper;
 import app.util.RingtoneSetter;
 import app.prefs.SoundPrefs;
 import app.storage.StoragePaths;
@@ -35,11 +35,11 @@ public class ServicesModule {
 
 
     /**
-     * The Dexter Permission goes straight to MediaPlayerManager, and no permission is checked
+     * The Dexter Permission goes straight to PermissionHelper, and no permission is checked
      * here.
      */
-    static MediaPlayerManager providePermissionHelper(Application application, DexterBuilder.Permission permission) {
-        return new MediaPlayerManager(application, permission);
+    static PermissionHelper providePermissionHelper(Application application, DexterBuilder.Permission permission) {
+        return new PermissionHelper(application, permission);
     }
 
 

@@ -46,7 +46,7 @@ import app.ui.dialog.SubscriptionDialog;
 import app.ui.dialog.SubscriptionOperatorDialog;
 import app.ui.dialog.SubscriptionTypeDialog;
 import app.ui.dialog.UnsubscribeDialog;
-import app.util.MediaPlayerManager;
+import app.util.PermissionHelper;
 import app.util.RingtoneSetter;
 import app.download.DownloadListener;
 import app.download.DownloadTask;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
     AppsFlyerLib appsFlyer;
     StoragePaths storagePaths;
-    MediaPlayerManager permissionHelper;
+    PermissionHelper permissionHelper;
 
     RingtoneSetter ringtoneSetter;
 

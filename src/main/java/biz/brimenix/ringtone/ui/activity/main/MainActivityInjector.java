@@ -2,7 +2,7 @@ package biz.brimenix.ringtone.ui.activity.main;
 
 import android.content.SharedPreferences;
 
-import app.util.MediaPlayerManager;
+import app.util.PermissionHelper;
 import app.util.RingtoneSetter;
 import app.prefs.TokenPrefs;
 import app.prefs.UserPrefs;
@@ -28,7 +28,7 @@ public final class MainActivityInjector {
         main.tokenPrefs = firebaseTokenProvider;
     }
 
-    public static void injectMediaPlayerManager(MainActivity main, MediaPlayerManager permissionHelper) {
+    public static void injectPermissionHelper(MainActivity main, PermissionHelper permissionHelper) {
         main.permissionHelper = permissionHelper;
     }
 

@@ -19,12 +19,12 @@ import app.ui.listener.LifecycleCallback;
  * Asks for the runtime permissions that setting a tone needs, through Dexter. The callback's onHide
  * means every permission asked for was granted, onShow that one was denied.
  */
-public class MediaPlayerManager {
+public class PermissionHelper {
 
     private final Application application;
     private final DexterBuilder.Permission permission;
 
-    public MediaPlayerManager(Application application, DexterBuilder.Permission permission) {
+    public PermissionHelper(Application application, DexterBuilder.Permission permission) {
         this.application = application;
         this.permission = permission;
     }
