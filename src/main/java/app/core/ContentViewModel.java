@@ -22,13 +22,13 @@ public class ContentViewModel {
      */
     public Integer currentPage = 0;
     private MediatorLiveData<Resource<String>> messageData = new MediatorLiveData<>();
-    private MediatorLiveData<Resource<List<RingCategory>>> libraryData;
+    private MediatorLiveData<Resource<List<RingCategory>>> ringtoneCategoryData;
     private MediatorLiveData<Resource<Boolean>> loadingData = new MediatorLiveData<>();
-    private MediatorLiveData<Resource<List<ServiceItem>>> subscriptionData;
+    private MediatorLiveData<Resource<List<ServiceItem>>> paymentListData;
     private MediatorLiveData<Resource<String>> statusData;
-    private MediatorLiveData<Resource<List<Subscription>>> categoryData;
-    private MediatorLiveData<Resource<List<ActiveSubscription>>> songData;
-    private MediatorLiveData<Resource<List<SubscriptionHistory>>> artistData;
+    private MediatorLiveData<Resource<List<Subscription>>> subscriptionListData;
+    private MediatorLiveData<Resource<List<ActiveSubscription>>> operatorSubscriptionData;
+    private MediatorLiveData<Resource<List<SubscriptionHistory>>> subscriptionTypeData;
 
     public ContentViewModel() {
         // Created and never kept
@@ -36,23 +36,23 @@ public class ContentViewModel {
         // messageData and loadingData are created at their declarations, and the other six here.
         // None of the fields is reassigned after that.
         statusData = new MediatorLiveData<>();
-        categoryData = new MediatorLiveData<>();
-        songData = new MediatorLiveData<>();
-        artistData = new MediatorLiveData<>();
-        libraryData = new MediatorLiveData<>();
-        subscriptionData = new MediatorLiveData<>();
+        subscriptionListData = new MediatorLiveData<>();
+        operatorSubscriptionData = new MediatorLiveData<>();
+        subscriptionTypeData = new MediatorLiveData<>();
+        ringtoneCategoryData = new MediatorLiveData<>();
+        paymentListData = new MediatorLiveData<>();
     }
 
-    public LiveData<Resource<List<RingCategory>>> getLibraryData() {
-        return libraryData;
+    public LiveData<Resource<List<RingCategory>>> getRingtoneCategoryData() {
+        return ringtoneCategoryData;
     }
 
     public LiveData<Resource<Boolean>> getLoadingData() {
         return loadingData;
     }
 
-    public LiveData<Resource<List<ServiceItem>>> getSubscriptionData() {
-        return subscriptionData;
+    public LiveData<Resource<List<ServiceItem>>> getPaymentListData() {
+        return paymentListData;
     }
 
     public LiveData<Resource<String>> getMessageData() {
@@ -67,16 +67,16 @@ public class ContentViewModel {
 
     public void setSearchQuery(LiveData<Resource<String>> data) { bindStatusData(data); }
 
-    public LiveData<Resource<List<ActiveSubscription>>> getSongData() {
-        return songData;
+    public LiveData<Resource<List<ActiveSubscription>>> getOperatorSubscriptionData() {
+        return operatorSubscriptionData;
     }
 
-    public LiveData<Resource<List<Subscription>>> getCategoryData() {
-        return categoryData;
+    public LiveData<Resource<List<Subscription>>> getSubscriptionListData() {
+        return subscriptionListData;
     }
 
-    public LiveData<Resource<List<SubscriptionHistory>>> getArtistData() {
-        return artistData;
+    public LiveData<Resource<List<SubscriptionHistory>>> getSubscriptionTypeData() {
+        return subscriptionTypeData;
     }
 
     public void bindMessageData(LiveData<Resource<String>> data) {
@@ -92,17 +92,17 @@ public class ContentViewModel {
         }
     }
 
-    public void bindLibraryData(LiveData<Resource<List<RingCategory>>> data) {
-        if (libraryData != null) {
+    public void bindRingtoneCategoryData(LiveData<Resource<List<RingCategory>>> data) {
+        if (ringtoneCategoryData != null) {
             // The current list is cleared in place before loading starts, so any holder of that
             // same list sees it empty from here on.
-            if (libraryData.getValue() != null && libraryData.getValue().data != null) {
-                libraryData.getValue().data.clear();
+            if (ringtoneCategoryData.getValue() != null && ringtoneCategoryData.getValue().data != null) {
+                ringtoneCategoryData.getValue().data.clear();
             }
-            libraryData.postValue(Resource.loading(null));
-            libraryData.addSource(data, items -> {
-                libraryData.postValue(items);
-                libraryData.removeSource(data);
+            ringtoneCategoryData.postValue(Resource.loading(null));
+            ringtoneCategoryData.addSource(data, items -> {
+                ringtoneCategoryData.postValue(items);
+                ringtoneCategoryData.removeSource(data);
             });
         }
     }
@@ -117,12 +117,12 @@ public class ContentViewModel {
         }
     }
 
-    public void bindSubscriptionData(LiveData<Resource<List<ServiceItem>>> data) {
-        if (subscriptionData != null) {
-            subscriptionData.postValue(Resource.loading(null));
-            subscriptionData.addSource(data, items -> {
-                subscriptionData.postValue(items);
-                subscriptionData.removeSource(data);
+    public void bindPaymentListData(LiveData<Resource<List<ServiceItem>>> data) {
+        if (paymentListData != null) {
+            paymentListData.postValue(Resource.loading(null));
+            paymentListData.addSource(data, items -> {
+                paymentListData.postValue(items);
+                paymentListData.removeSource(data);
             });
         }
     }
@@ -137,32 +137,32 @@ public class ContentViewModel {
         }
     }
 
-    public void bindSongData(LiveData<Resource<List<ActiveSubscription>>> data) {
-        if (songData != null) {
-            songData.postValue(Resource.loading(null));
-            songData.addSource(data, items -> {
-                songData.postValue(items);
-                songData.removeSource(data);
+    public void bindOperatorSubscriptionData(LiveData<Resource<List<ActiveSubscription>>> data) {
+        if (operatorSubscriptionData != null) {
+            operatorSubscriptionData.postValue(Resource.loading(null));
+            operatorSubscriptionData.addSource(data, items -> {
+                operatorSubscriptionData.postValue(items);
+                operatorSubscriptionData.removeSource(data);
             });
         }
     }
 
-    public void bindCategoryData(LiveData<Resource<List<Subscription>>> data) {
-        if (categoryData != null) {
-            categoryData.postValue(Resource.loading(null));
-            categoryData.addSource(data, items -> {
-                categoryData.postValue(items);
-                categoryData.removeSource(data);
+    public void bindSubscriptionListData(LiveData<Resource<List<Subscription>>> data) {
+        if (subscriptionListData != null) {
+            subscriptionListData.postValue(Resource.loading(null));
+            subscriptionListData.addSource(data, items -> {
+                subscriptionListData.postValue(items);
+                subscriptionListData.removeSource(data);
             });
         }
     }
 
-    public void bindArtistData(LiveData<Resource<List<SubscriptionHistory>>> data) {
-        if (artistData != null) {
-            artistData.postValue(Resource.loading(null));
-            artistData.addSource(data, items -> {
-                artistData.postValue(items);
-                artistData.removeSource(data);
+    public void bindSubscriptionTypeData(LiveData<Resource<List<SubscriptionHistory>>> data) {
+        if (subscriptionTypeData != null) {
+            subscriptionTypeData.postValue(Resource.loading(null));
+            subscriptionTypeData.addSource(data, items -> {
+                subscriptionTypeData.postValue(items);
+                subscriptionTypeData.removeSource(data);
             });
         }
     }

@@ -65,7 +65,7 @@ public class PaymentDialog {
 
         // Only a SUCCESS with a non-null list replaces the adapter items. Loading and error
         // results leave the shown list as it is.
-        contentViewModel.getSubscriptionData().observe((LifecycleOwner) activity, resource -> {
+        contentViewModel.getPaymentListData().observe((LifecycleOwner) activity, resource -> {
             if (resource != null) {
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     List<ServiceItem> result = resource.data;

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Cancelable dialog listing subscriptions. Items come from the content view model's
- * getCategoryData, and taps go to the listener through SubscriptionAdapter.
+ * getSubscriptionListData, and taps go to the listener through SubscriptionAdapter.
  */
 public class SubscriptionDialog {
 
@@ -64,7 +64,7 @@ public class SubscriptionDialog {
 
         // Only a SUCCESS with a non-null list replaces the items. Loading and error results keep
         // what is already shown.
-        contentViewModel.getCategoryData().observe((LifecycleOwner) activity, resource -> {
+        contentViewModel.getSubscriptionListData().observe((LifecycleOwner) activity, resource -> {
             if (resource != null) {
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     List<Subscription> result = resource.data;

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Cancelable dialog listing active subscriptions. Items come from the content view model's
- * getSongData, and taps go to the listener through SubscriptionOperatorAdapter.
+ * getOperatorSubscriptionData, and taps go to the listener through SubscriptionOperatorAdapter.
  */
 public class SubscriptionOperatorDialog {
 
@@ -65,7 +65,7 @@ public class SubscriptionOperatorDialog {
 
         // Only a SUCCESS with a non-null list replaces the items. Loading and error results keep
         // what is already shown.
-        contentViewModel.getSongData().observe((LifecycleOwner) activity, resource -> {
+        contentViewModel.getOperatorSubscriptionData().observe((LifecycleOwner) activity, resource -> {
             if (resource != null) {
                 if (resource.status == Resource.ResourceStatus.SUCCESS) {
                     List<ActiveSubscription> result = resource.data;

@@ -53,7 +53,7 @@ public class SubscriptionTypeDialog {
         SpacingDecoration spacingDecoration = new SpacingDecoration(activity, R.dimen.spacing_medium);
         binding.recyclerList.addItemDecoration(spacingDecoration);
 
-        contentViewModel.getArtistData().observe((LifecycleOwner) activity, result -> {
+        contentViewModel.getSubscriptionTypeData().observe((LifecycleOwner) activity, result -> {
             // Only a SUCCESS with non-null data replaces the list. Other statuses and null data
             // leave the current items as they are.
             if (result != null && result.status == Resource.ResourceStatus.SUCCESS) {

@@ -92,8 +92,8 @@ public class BuyCoinTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ContentViewModel lists = controller.get().subscriptionViewModel;
         controller.destroy();
-        for (LiveData<?> list : Arrays.asList(lists.getSubscriptionData(), lists.getCategoryData(), lists.getSongData(),
-                lists.getArtistData())) {
+        for (LiveData<?> list : Arrays.asList(lists.getPaymentListData(), lists.getSubscriptionListData(),
+                lists.getOperatorSubscriptionData(), lists.getSubscriptionTypeData())) {
             assertFalse(list.hasObservers());
         }
     }

@@ -55,11 +55,11 @@ public class MainViewModel extends ViewModel {
      * Called only from the constructor. refreshPreferences repeats just the first binding.
      */
     private void syncPreferences() {
-        preferences.bindLibraryData(repository.getRingtoneCategories());
-        preferences.bindCategoryData(repository.getActiveSubscriptions());
-        preferences.bindSongData(repository.getOperatorSubscriptions());
-        preferences.bindArtistData(repository.getSubTypes());
-        preferences.bindSubscriptionData(repository.getPaymentList());
+        preferences.bindRingtoneCategoryData(repository.getRingtoneCategories());
+        preferences.bindSubscriptionListData(repository.getActiveSubscriptions());
+        preferences.bindOperatorSubscriptionData(repository.getOperatorSubscriptions());
+        preferences.bindSubscriptionTypeData(repository.getSubTypes());
+        preferences.bindPaymentListData(repository.getPaymentList());
     }
 
     /**
@@ -95,7 +95,7 @@ public class MainViewModel extends ViewModel {
      * HomeFragment calls this after a category load error to request the category list again.
      */
     public void refreshPreferences() {
-        preferences.bindLibraryData(repository.getRingtoneCategories());
+        preferences.bindRingtoneCategoryData(repository.getRingtoneCategories());
     }
 
     LiveData<Resource<String>> getRingtonesLiveData() {

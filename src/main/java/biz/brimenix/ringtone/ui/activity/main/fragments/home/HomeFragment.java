@@ -46,8 +46,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      * observer to the same data.
      */
     private void observeAuth() {
-        subscriptionViewModel.getLibraryData().removeObservers(getViewLifecycleOwner());
-        subscriptionViewModel.getLibraryData().observe(getViewLifecycleOwner(), session -> {
+        subscriptionViewModel.getRingtoneCategoryData().removeObservers(getViewLifecycleOwner());
+        subscriptionViewModel.getRingtoneCategoryData().observe(getViewLifecycleOwner(), session -> {
             if (session != null) {
                 switch (session.status) {
                     case SUCCESS:
