@@ -30,10 +30,6 @@ public class SessionManager {
 
     public LiveData<AuthResource<MsisdnInfo>> getAuthState() { return getSessionData(); }
 
-    public LiveData<AuthResource<MsisdnInfo>> getAuthData() { return getSessionData(); }
-
-    public void bindAuthData(LiveData<AuthResource<MsisdnInfo>> data) { bindSessionData(data); }
-
     public void logout() {
         Log.d("SessionManager", "logout");
         // A bind still pending is dropped, so its later session does not replace this

@@ -217,7 +217,7 @@ public class BkashActivity extends BaseActivity<ActivityBkashBinding, BkashViewM
     }
 
     private void observeViewModel() {
-        authViewModel.getAuthData().observe(this, resource -> {
+        authViewModel.getSessionData().observe(this, resource -> {
             if (resource == null) return;
             if (resource.status == AuthResource.AuthStatus.AUTHENTICATED) {
                 MsisdnInfo u = (MsisdnInfo) resource.data;
@@ -347,7 +347,7 @@ public class BkashActivity extends BaseActivity<ActivityBkashBinding, BkashViewM
         if (user == null) return;
         MutableLiveData authData = new MutableLiveData<>();
         authData.postValue(AuthResource.authenticated(user));
-        authViewModel.bindAuthData(authData);
+        authViewModel.bindSessionData(authData);
         showSuccess();
     }
 
