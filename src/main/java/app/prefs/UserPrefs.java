@@ -15,12 +15,10 @@ public class UserPrefs {
         return preferences.getString("CONVERSION_DATA", "NO_DATA");
     }
 
-    public Boolean getFirstInstall() {
+    public Boolean isFirstInstall() {
         // Reads true until setFirstInstall stores false.
         return preferences.getBoolean("FIRST_INSTALL", true);
     }
-
-    public Boolean isFirstInstall() { return getFirstInstall(); }
 
     /**
      * The conversion data BaseApplication stores on first install, read once by MainActivity after a login.
