@@ -16,14 +16,14 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.Catego
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewModel> {
 
     // Singer tabs open a ringtone list, all other tabs open the preview screen
-    private CategoryActionListener categoryClickListener = (category, position, design) -> {
+    private CategoryActionListener categoryClickListener = (song, position, design) -> {
         ((HomeViewModel) getViewModel()).currentPosition = getBinding().viewPager.getCurrentItem();
         // The tab index was saved just above, so observeAuth can restore the same tab when the
         // view is rebuilt after coming back.
         int id;
 
         final Bundle args = new Bundle();
-        args.putSerializable("CategoryWise", category);
+        args.putSerializable("CategoryWise", song);
         if (design.equals(CategoryTab.singer)) {
             id = R.id.action_home_to_ringtoneList;
         } else {

@@ -260,11 +260,11 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding, Previe
 
         @Override
         public void onPlaying() {
-            showPaused();
+            showPlaying();
         }
         @Override
         public void onBuffering() {
-            showPlaying();
+            showBuffering();
         }
         @Override
         public void onStop() {
@@ -272,7 +272,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding, Previe
         }
     };
 
-    private void showPlaying() {
+    private void showBuffering() {
         if (getViewModel().currentItem != null) {
             getViewModel().currentItem.selected = true;
             getBinding().setRingtone(getViewModel().currentItem);
@@ -289,7 +289,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding, Previe
         }
     }
 
-    private void showPaused() {
+    private void showPlaying() {
         if (getViewModel().currentItem != null) {
             getViewModel().currentItem.selected = false;
             getViewModel().currentItem.purchaseChecked = true;
@@ -301,7 +301,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding, Previe
     private void togglePreview(Song model) {
         if (previewTask == null) return;
         if (model == null) return;
-        // purchaseChecked is set by showPaused when playback starts, so a tap now pauses.
+        // purchaseChecked is set by showPlaying when playback starts, so a tap now pauses.
         if (model.purchaseChecked) {
             previewTask.pausePlayer();
         } else {

@@ -35,14 +35,14 @@ public class RingtoneListFragment extends BaseFragment<FragmentRingtoneListBindi
     /**
      * Ringtone open listener
      */
-    private CategoryActionListener categoryClickListener= (category, position, ringtone) -> {
+    private CategoryActionListener categoryClickListener= (song, position, tab) -> {
         // "CategoryWise" is the same key readArguments reads here, so the preview gets its
         // arguments in the same shape.
         Bundle bundle= new Bundle();
         bundle.putInt("ID", getViewModel().selectedRingtone.songId);
         bundle.putInt("Position", position);
         bundle.putString("GET_SONG_FROM", "SONG_BY_ARTIST");
-        bundle.putSerializable("CategoryWise", category);
+        bundle.putSerializable("CategoryWise", song);
         navigateTo(R.id.action_ringtoneList_to_preview, bundle);
     };
 

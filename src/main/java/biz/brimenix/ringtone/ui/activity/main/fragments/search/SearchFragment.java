@@ -59,7 +59,7 @@ public class SearchFragment extends BaseFragment<FragmentRingtoneListBinding, Se
 
         @Override
         public void onPlaying() {
-            showErrorState();
+            showPlayingState();
         }
 
         @Override
@@ -76,7 +76,7 @@ public class SearchFragment extends BaseFragment<FragmentRingtoneListBinding, Se
     /**
      * The adapter requires an action listener, but its events are ignored on this screen.
      */
-    private CategoryActionListener noOpListener = (s, s1, s2) -> {
+    private CategoryActionListener noOpListener = (song, position, tab) -> {
     };
 
     private void observeAuth() {
@@ -213,7 +213,7 @@ public class SearchFragment extends BaseFragment<FragmentRingtoneListBinding, Se
         }
     }
 
-    private void showErrorState() {
+    private void showPlayingState() {
         if (selectedRingtone != null) {
             selectedRingtone.selected = false;
             selectedRingtone.purchaseChecked = true;

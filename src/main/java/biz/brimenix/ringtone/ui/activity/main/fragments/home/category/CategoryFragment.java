@@ -58,7 +58,7 @@ public class CategoryFragment extends BaseFragment<FragmentRingtoneListBinding, 
 
         @Override
         public void onPlaying() {
-            setErrorState();
+            setPlayingState();
         }
 
         @Override
@@ -191,11 +191,11 @@ public class CategoryFragment extends BaseFragment<FragmentRingtoneListBinding, 
     private void createClickListener() {
         // The fallback passes the category's own id as "ID", not the design-based number that
         // HomeFragment uses.
-        categoryClickListener = (categoryName, identity, designType) -> {
+        categoryClickListener = (song, position, tab) -> {
             final Bundle args = new Bundle();
-            args.putSerializable("CategoryWise", categoryName);
+            args.putSerializable("CategoryWise", song);
             args.putInt("ID", category.categoryId);
-            args.putInt("Position", identity);
+            args.putInt("Position", position);
             args.putString("GET_SONG_FROM", "CATEGORY_WISE_DATA");
             navigateTo(R.id.action_category_to_preview, args);
         };
@@ -246,7 +246,7 @@ public class CategoryFragment extends BaseFragment<FragmentRingtoneListBinding, 
         }
     }
 
-    private void setErrorState() {
+    private void setPlayingState() {
         if (currentPreview != null) {
             currentPreview.selected = false;
             currentPreview.purchaseChecked = true;
