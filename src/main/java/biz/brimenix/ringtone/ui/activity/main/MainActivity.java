@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         getViewModel().previewItem = playlist;
         getViewModel().categorySource = type;
-        getViewModel().loadAuthState(getViewModel().authSession.id, getViewModel().previewItem.songId);
+        getViewModel().addToLibrary(getViewModel().authSession.id, getViewModel().previewItem.songId);
 
         // A purchased item or an active subscription downloads at once. Anything else opens the
         // subscription type dialog instead.
@@ -322,9 +322,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         unsubscribeDialog = new UnsubscribeDialog(this, new OnActionListener() {
             @Override
             public void onAction() {
-                // logoutUser calls fetchDetails only when a session exists, and only then clears
+                // unsubscribe asks the server only when a session exists, and only then clears
                 // isSubscribed locally.
-                logoutUser();
+                unsubscribe();
             }
         });
 
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             String androidId = Settings.Secure.getString(getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
 
-                            getViewModel().fetchRingtones(getViewModel().authSession.id, tokenPrefs.getFirebaseToken(), androidId);
+                            getViewModel().saveUserToken(getViewModel().authSession.id, tokenPrefs.getFirebaseToken(), androidId);
 
                             Log.d("MainActivity", "valid user Firebase Token sent");
 
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             Settings.Secure.ANDROID_ID);
 
                     // User id 0 is sent when nobody is logged in.
-                    getViewModel().fetchRingtones(0, tokenPrefs.getFirebaseToken(), androidId);
+                    getViewModel().saveUserToken(0, tokenPrefs.getFirebaseToken(), androidId);
                     Log.d("MainActivity", " Not found User Firebase Token sent");
 
                     navHeaderBinding.setHeaderInfo(null);
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         // Both conditions must hold. A number starting with "8801" while the
                         // stored msisdn flag is anything other than "1" is ignored.
                         if (phoneNumber.startsWith("8801") && userPrefs.getMsisdnFlag().equalsIgnoreCase("1")) {
-                            getViewModel().searchRingtones(phoneNumber);
+                            getViewModel().loginWithMsisdn(phoneNumber);
                         }
                     }
                     break;
@@ -684,7 +684,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         if (resource.data) {
                             isSubscribed = resource.data;
                             // isSubscribed is only ever set to true here; false comes from the
-                            // observer in observeState or from logoutUser.
+                            // observer in observeState or from unsubscribe.
                             getBinding().navigationView.getMenu().findItem(R.id.nav_iv_unsubscribe).setVisible(true);
                             return;
                         }
@@ -776,9 +776,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         return NavigationUI.navigateUp(navigator, getBinding().drawerLayout);
     }
 
-    public void logoutUser() {
+    public void unsubscribe() {
         if (getViewModel().authSession != null) {
-            getViewModel().fetchDetails(getViewModel().authSession.msisdn);
+            getViewModel().unsubscribe(getViewModel().authSession.msisdn);
             isSubscribed = false;
         }
     }

@@ -52,7 +52,7 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * Called only from the constructor. refreshPreferences repeats just the first binding.
+     * Called only from the constructor. refreshCategories repeats just the first binding.
      */
     private void syncPreferences() {
         preferences.bindLibraryData(repository.getRingtoneCategories());
@@ -68,9 +68,9 @@ public class MainViewModel extends ViewModel {
      * ignored. Each call attaches a new source, and an earlier one that has not emitted stays
      * attached until it does.
      */
-    void loadAuthState(Integer limit, Integer page) {
+    void addToLibrary(Integer userId, Integer songId) {
         authLiveData.postValue(Resource.loading(null));
-        final LiveData<Resource<String>> source = repository.getLibrary(limit,page);
+        final LiveData<Resource<String>> source = repository.getLibrary(userId,songId);
 
         authLiveData.addSource(source, data -> {
             authLiveData.postValue(data);
@@ -94,7 +94,7 @@ public class MainViewModel extends ViewModel {
     /**
      * HomeFragment calls this after a category load error to request the category list again.
      */
-    public void refreshPreferences() {
+    public void refreshCategories() {
         preferences.bindLibraryData(repository.getRingtoneCategories());
     }
 
@@ -107,12 +107,12 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * The same one-shot pattern as loadAuthState: loading first, then only the first result of the
+     * The same one-shot pattern as addToLibrary: loading first, then only the first result of the
      * token save.
      */
-    void fetchRingtones(Integer category, String userId, String token) {
+    void saveUserToken(Integer userId, String firebaseToken, String androidId) {
         ringtonesLiveData.postValue(Resource.loading(null));
-        final LiveData<Resource<String>> source = repository.saveUserToken(category,userId,token);
+        final LiveData<Resource<String>> source = repository.saveUserToken(userId,firebaseToken,androidId);
 
         ringtonesLiveData.addSource(source, data -> {
             ringtonesLiveData.postValue(data);
@@ -121,12 +121,12 @@ public class MainViewModel extends ViewModel {
     }
 
     /**
-     * The query is the third argument; the other arguments are fixed for every search. This is the
+     * The msisdn is the third argument; the other arguments are fixed for every login. This is the
      * same one-shot pattern: loading first, then the first result.
      */
-    void searchRingtones(String queue) {
+    void loginWithMsisdn(String msisdn) {
         songsLiveData.postValue(Resource.loading(null));
-        final LiveData<Resource<IdResponse>> source = repository.submitUserInfo("0","",queue,"",null);
+        final LiveData<Resource<IdResponse>> source = repository.submitUserInfo("0","",msisdn,"",null);
 
         songsLiveData.addSource(source, data -> {
             songsLiveData.postValue(data);
@@ -141,9 +141,9 @@ public class MainViewModel extends ViewModel {
     /**
      * One-shot: loading first, then only the first unsubscribe result for this id.
      */
-    void fetchDetails(String id) {
+    void unsubscribe(String msisdn) {
         successLiveData.postValue(Resource.loading(null));
-        final LiveData<Resource<Boolean>> source = repository.unsubscribe(id);
+        final LiveData<Resource<Boolean>> source = repository.unsubscribe(msisdn);
 
         successLiveData.addSource(source, data -> {
             successLiveData.postValue(data);

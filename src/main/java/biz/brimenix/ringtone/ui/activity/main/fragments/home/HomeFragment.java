@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                         // After the message is shown, the category list is requested again through
                         // the activity's view model.
                         showToast(session.message);
-                        ((MainActivity) requireActivity()).getViewModel().refreshPreferences();
+                        ((MainActivity) requireActivity()).getViewModel().refreshCategories();
                         break;
                     case LOADING:
                         Log.d("HomeFragment", "Category: Loading");

@@ -86,11 +86,11 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
             }
         });
 
-        // Confirming logs the user out. requireActivity() must be a MainActivity, or the cast throws.
+        // Confirming unsubscribes the user. requireActivity() must be a MainActivity, or the cast throws.
         ratingHelper = new UnsubscribeDialog(requireActivity(), new OnActionListener() {
             @Override
             public void onAction() {
-                ((MainActivity)requireActivity()).logoutUser();
+                ((MainActivity)requireActivity()).unsubscribe();
             }
         });
     }
