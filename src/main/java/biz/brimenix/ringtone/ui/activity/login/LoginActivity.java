@@ -22,7 +22,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
      * Assigned through NavigatorInjector. The auth observer reads it, so it must be set before an
      * AUTHENTICATED value arrives.
      */
-    UserPrefs navigator;
+    UserPrefs userPrefs;
 
     @Override
     public int getLayoutId() {
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding, LoginViewM
             // statuses are ignored.
             if (authResponse != null && authResponse.status == AuthResource.AuthStatus.AUTHENTICATED) {
                 if (authResponse.data != null) {
-                    navigator.setUserId(String.valueOf(authResponse.data.id));
+                    userPrefs.setUserId(String.valueOf(authResponse.data.id));
                     onBackPressed();
                     finish();
                 }

@@ -6,6 +6,6 @@ public final class NavigatorInjector {
 
     // Hands the user preferences to the activity's field
     public static void injectUserPrefs(LoginActivity activity, UserPrefs userPrefs) {
-        activity.navigator = userPrefs;
+        activity.userPrefs = userPrefs;
     }
 }
