@@ -24,8 +24,8 @@ import biz.brimenix.ringtone.ui.activity.main.MainActivity;
 import java.util.Locale;
 
 public class SettingFragment extends BaseFragment<FragmentSettingBinding, SettingViewModel> {
-    private ThemeDialog languageSelector;
-    private UnsubscribeDialog ratingHelper;
+    private ThemeDialog themeDialog;
+    private UnsubscribeDialog unsubscribeDialog;
     /**
      * Assigned by SettingFragmentMembersInjector; it must be set before any dialog or click
      * handler runs.
@@ -57,10 +57,10 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
     private void setupClickListeners() {
         getBinding().languageRow.setOnClickListener(v -> showLanguageDialog());
         getBinding().languageIcon.setOnClickListener(v -> showLanguageDialog());
-        getBinding().themeRow.setOnClickListener(v -> openLanguageSelector());
-        getBinding().themeIcon.setOnClickListener(v -> openLanguageSelector());
-        getBinding().unsubscribeRow.setOnClickListener(v -> openRatingPrompt());
-        getBinding().unsubscribeIcon.setOnClickListener(v -> openRatingPrompt());
+        getBinding().themeRow.setOnClickListener(v -> openThemeDialog());
+        getBinding().themeIcon.setOnClickListener(v -> openThemeDialog());
+        getBinding().unsubscribeRow.setOnClickListener(v -> openUnsubscribeDialog());
+        getBinding().unsubscribeIcon.setOnClickListener(v -> openUnsubscribeDialog());
     }
 
     /**
@@ -73,12 +73,11 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
     }
 
     /**
-     * Go by the code, not the field names: languageSelector holds the theme dialog and
-     * ratingHelper holds the unsubscribe dialog.
+     * Builds the theme dialog and the unsubscribe dialog that the setting rows open.
      */
     private void initHelpers() {
-        languageSelector = new ThemeDialog(requireActivity(), selectedTheme -> {
-            languageSelector.closeDialog();
+        themeDialog = new ThemeDialog(requireActivity(), selectedTheme -> {
+            themeDialog.closeDialog();
             // Restarts only when the theme actually changes. getTheme() must not return null here.
             if (!preferences.getTheme().equals(selectedTheme)) {
                 preferences.setTheme(selectedTheme);
@@ -87,7 +86,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
         });
 
         // Confirming unsubscribes the user. requireActivity() must be a MainActivity, or the cast throws.
-        ratingHelper = new UnsubscribeDialog(requireActivity(), new OnActionListener() {
+        unsubscribeDialog = new UnsubscribeDialog(requireActivity(), new OnActionListener() {
             @Override
             public void onAction() {
                 ((MainActivity)requireActivity()).unsubscribe();
@@ -107,11 +106,11 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
 
         languages[1] = "বাংলা";
 
-        AlertDialog.Builder ringtoneTypeDialog = new AlertDialog.Builder(requireActivity());
-        ringtoneTypeDialog.setTitle(getResources().getString(R.string.select_a_language));
+        AlertDialog.Builder languageDialog = new AlertDialog.Builder(requireActivity());
+        languageDialog.setTitle(getResources().getString(R.string.select_a_language));
         int checkedItem = preferences.getLanguage().equals("en") ? 0 : 1;
 
-        ringtoneTypeDialog.setSingleChoiceItems(languages, checkedItem, new DialogInterface.OnClickListener() {
+        languageDialog.setSingleChoiceItems(languages, checkedItem, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -132,15 +131,15 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding, Settin
                 dialog.dismiss();
             }
         });
-        ringtoneTypeDialog.create().show();
+        languageDialog.create().show();
     }
 
-    private void openLanguageSelector() {
-        languageSelector.showDialog();
+    private void openThemeDialog() {
+        themeDialog.showDialog();
     }
 
-    private void openRatingPrompt() {
-        ratingHelper.showDialog();
+    private void openUnsubscribeDialog() {
+        unsubscribeDialog.showDialog();
     }
 
     @Override
