@@ -18,7 +18,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
     // Singer tabs open a ringtone list, all other tabs open the preview screen
     private CategoryActionListener categoryClickListener = (song, position, design) -> {
         ((HomeViewModel) getViewModel()).currentPosition = getBinding().viewPager.getCurrentItem();
-        // The tab index was saved just above, so observeAuth can restore the same tab when the
+        // The tab index was saved just above, so observeCategories can restore the same tab when the
         // view is rebuilt after coming back.
         int id;
 
@@ -45,7 +45,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      * All observers for this owner are removed first, so a rebuilt view does not add a second
      * observer to the same data.
      */
-    private void observeAuth() {
+    private void observeCategories() {
         subscriptionViewModel.getLibraryData().removeObservers(getViewLifecycleOwner());
         subscriptionViewModel.getLibraryData().observe(getViewLifecycleOwner(), session -> {
             if (session != null) {
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         // view are not added twice.
         getViewModel().pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), 1);
 
-        observeAuth();
+        observeCategories();
     }
 
     @Override
