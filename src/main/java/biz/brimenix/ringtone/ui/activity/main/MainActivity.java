@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     /**
      * onPrepare shows the loading dialog and onDownloadSuccess or onDownloadFailure dismisses it.
      * Success applies the item through handleSelectedButton, which reads the previewItem and
-     * categorySource stored when the item was chosen.
+     * ringtoneType stored when the item was chosen.
      */
     private DownloadListener downloadListener = new DownloadListener() {
         @Override
@@ -158,7 +158,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
 
         getViewModel().previewItem = playlist;
-        getViewModel().categorySource = type;
+        getViewModel().ringtoneType = type;
         getViewModel().addToLibrary(getViewModel().authSession.id, getViewModel().previewItem.songId);
 
         // A purchased item or an active subscription downloads at once. Anything else opens the
@@ -209,11 +209,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             return;
         }
 
-        if (getViewModel().categorySource == null) {
+        if (getViewModel().ringtoneType == null) {
             return;
         }
 
-        switch (getViewModel().categorySource) {
+        switch (getViewModel().ringtoneType) {
             case RINGTONE:
                 ringtoneSetter.setAsRingtone(getViewModel().previewItem);
                 appConfig.logActivity("click", "button_ringtone");
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         });
 
-        getViewModel().getAuthLiveData().observe(this, resource -> {
+        getViewModel().getLibraryLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // Contacts need only the contacts permission. The other types also need the write-settings
         // grant. Without that grant the user is sent to the system screen, and the download
         // resumes from onActivityResult.
-        if (getViewModel().categorySource == RingtoneType.CONTACT) {
+        if (getViewModel().ringtoneType == RingtoneType.CONTACT) {
             permissionHelper.requestContactsPermission(new LifecycleCallback() {
                 @Override
                 public void onShow() {
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             return;
         }
 
-        downloadTask = new DownloadTask(downloadListener, storagePaths, getViewModel().categorySource);
+        downloadTask = new DownloadTask(downloadListener, storagePaths, getViewModel().ringtoneType);
         downloadTask.execute(getViewModel().previewItem);
     }
 

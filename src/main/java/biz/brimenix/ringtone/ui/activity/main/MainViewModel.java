@@ -30,13 +30,13 @@ public class MainViewModel extends ViewModel {
     private final ContentViewModel preferences;
 
     private MediatorLiveData<Resource<IdResponse>> songsLiveData = new MediatorLiveData<>();
-    private MediatorLiveData<Resource<String>> authLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<String>> libraryLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Resource<String>> ringtonesLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Resource<Boolean>> successLiveData = new MediatorLiveData<>();
 
 
     Song previewItem;
-    RingtoneType categorySource;
+    RingtoneType ringtoneType;
     MsisdnInfo authSession;
     Subscription songSource;
 
@@ -69,12 +69,12 @@ public class MainViewModel extends ViewModel {
      * attached until it does.
      */
     void addToLibrary(Integer userId, Integer songId) {
-        authLiveData.postValue(Resource.loading(null));
+        libraryLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<String>> source = repository.getLibrary(userId,songId);
 
-        authLiveData.addSource(source, data -> {
-            authLiveData.postValue(data);
-            authLiveData.removeSource(source);
+        libraryLiveData.addSource(source, data -> {
+            libraryLiveData.postValue(data);
+            libraryLiveData.removeSource(source);
         });
     }
 
@@ -87,8 +87,8 @@ public class MainViewModel extends ViewModel {
         preferences.bindLoadingData(repository.checkSubscription(setting));
     }
 
-    LiveData<Resource<String>> getAuthLiveData() {
-        return authLiveData;
+    LiveData<Resource<String>> getLibraryLiveData() {
+        return libraryLiveData;
     }
 
     /**
