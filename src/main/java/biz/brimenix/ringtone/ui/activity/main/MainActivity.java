@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     /**
      * onPrepare shows the loading dialog and onDownloadSuccess or onDownloadFailure dismisses it.
      * Success applies the item through handleSelectedButton, which reads the previewItem and
-     * categorySource stored when the item was chosen.
+     * ringtoneType stored when the item was chosen.
      */
     private DownloadListener downloadListener = new DownloadListener() {
         @Override
@@ -158,8 +158,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         }
 
         getViewModel().previewItem = playlist;
-        getViewModel().categorySource = type;
-        getViewModel().loadAuthState(getViewModel().authSession.id, getViewModel().previewItem.songId);
+        getViewModel().ringtoneType = type;
+        getViewModel().addToLibrary(getViewModel().authSession.id, getViewModel().previewItem.songId);
 
         // A purchased item or an active subscription downloads at once. Anything else opens the
         // subscription type dialog instead.
@@ -209,11 +209,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             return;
         }
 
-        if (getViewModel().categorySource == null) {
+        if (getViewModel().ringtoneType == null) {
             return;
         }
 
-        switch (getViewModel().categorySource) {
+        switch (getViewModel().ringtoneType) {
             case RINGTONE:
                 ringtoneSetter.setAsRingtone(getViewModel().previewItem);
                 appConfig.logActivity("click", "button_ringtone");
@@ -322,9 +322,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         unsubscribeDialog = new UnsubscribeDialog(this, new OnActionListener() {
             @Override
             public void onAction() {
-                // logoutUser calls fetchDetails only when a session exists, and only then clears
+                // unsubscribe asks the server only when a session exists, and only then clears
                 // isSubscribed locally.
-                logoutUser();
+                unsubscribe();
             }
         });
 
@@ -413,7 +413,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             String androidId = Settings.Secure.getString(getContentResolver(),
                                     Settings.Secure.ANDROID_ID);
 
-                            getViewModel().fetchRingtones(getViewModel().authSession.id, tokenPrefs.getFirebaseToken(), androidId);
+                            getViewModel().saveUserToken(getViewModel().authSession.id, tokenPrefs.getFirebaseToken(), androidId);
 
                             Log.d("MainActivity", "valid user Firebase Token sent");
 
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                             Settings.Secure.ANDROID_ID);
 
                     // User id 0 is sent when nobody is logged in.
-                    getViewModel().fetchRingtones(0, tokenPrefs.getFirebaseToken(), androidId);
+                    getViewModel().saveUserToken(0, tokenPrefs.getFirebaseToken(), androidId);
                     Log.d("MainActivity", " Not found User Firebase Token sent");
 
                     navHeaderBinding.setHeaderInfo(null);
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         // Both conditions must hold. A number starting with "8801" while the
                         // stored msisdn flag is anything other than "1" is ignored.
                         if (phoneNumber.startsWith("8801") && userPrefs.getMsisdnFlag().equalsIgnoreCase("1")) {
-                            getViewModel().searchRingtones(phoneNumber);
+                            getViewModel().loginWithMsisdn(phoneNumber);
                         }
                     }
                     break;
@@ -569,7 +569,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         });
 
-        getViewModel().getAuthLiveData().observe(this, resource -> {
+        getViewModel().getLibraryLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -627,7 +627,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // Contacts need only the contacts permission. The other types also need the write-settings
         // grant. Without that grant the user is sent to the system screen, and the download
         // resumes from onActivityResult.
-        if (getViewModel().categorySource == RingtoneType.CONTACT) {
+        if (getViewModel().ringtoneType == RingtoneType.CONTACT) {
             permissionHelper.requestContactsPermission(new LifecycleCallback() {
                 @Override
                 public void onShow() {
@@ -684,7 +684,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                         if (resource.data) {
                             isSubscribed = resource.data;
                             // isSubscribed is only ever set to true here; false comes from the
-                            // observer in observeState or from logoutUser.
+                            // observer in observeState or from unsubscribe.
                             getBinding().navigationView.getMenu().findItem(R.id.nav_iv_unsubscribe).setVisible(true);
                             return;
                         }
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             return;
         }
 
-        downloadTask = new DownloadTask(downloadListener, storagePaths, getViewModel().categorySource);
+        downloadTask = new DownloadTask(downloadListener, storagePaths, getViewModel().ringtoneType);
         downloadTask.execute(getViewModel().previewItem);
     }
 
@@ -776,9 +776,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         return NavigationUI.navigateUp(navigator, getBinding().drawerLayout);
     }
 
-    public void logoutUser() {
+    public void unsubscribe() {
         if (getViewModel().authSession != null) {
-            getViewModel().fetchDetails(getViewModel().authSession.msisdn);
+            getViewModel().unsubscribe(getViewModel().authSession.msisdn);
             isSubscribed = false;
         }
     }

@@ -16,14 +16,14 @@ import biz.brimenix.ringtone.ui.activity.main.fragments.home.category.tab.Catego
 public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewModel> {
 
     // Singer tabs open a ringtone list, all other tabs open the preview screen
-    private CategoryActionListener categoryClickListener = (category, position, design) -> {
+    private CategoryActionListener categoryClickListener = (song, position, design) -> {
         ((HomeViewModel) getViewModel()).currentPosition = getBinding().viewPager.getCurrentItem();
-        // The tab index was saved just above, so observeAuth can restore the same tab when the
+        // The tab index was saved just above, so observeCategories can restore the same tab when the
         // view is rebuilt after coming back.
         int id;
 
         final Bundle args = new Bundle();
-        args.putSerializable("CategoryWise", category);
+        args.putSerializable("CategoryWise", song);
         if (design.equals(CategoryTab.singer)) {
             id = R.id.action_home_to_ringtoneList;
         } else {
@@ -45,7 +45,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
      * All observers for this owner are removed first, so a rebuilt view does not add a second
      * observer to the same data.
      */
-    private void observeAuth() {
+    private void observeCategories() {
         subscriptionViewModel.getRingtoneCategoryData().removeObservers(getViewLifecycleOwner());
         subscriptionViewModel.getRingtoneCategoryData().observe(getViewLifecycleOwner(), session -> {
             if (session != null) {
@@ -73,7 +73,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
                         // After the message is shown, the category list is requested again through
                         // the activity's view model.
                         showToast(session.message);
-                        ((MainActivity) requireActivity()).getViewModel().refreshPreferences();
+                        ((MainActivity) requireActivity()).getViewModel().refreshCategories();
                         break;
                     case LOADING:
                         Log.d("HomeFragment", "Category: Loading");
@@ -102,7 +102,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
         // view are not added twice.
         getViewModel().pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), 1);
 
-        observeAuth();
+        observeCategories();
     }
 
     @Override
