@@ -149,31 +149,31 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ContentViewModel> connectivityMonitorProvider;
 
-  private Provider<RxJava2CallAdapterFactory> schedulerProvider;
+  private Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider;
 
-  private Provider<Gson> executorProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Provider<GsonConverterFactory> execSafeProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<Cache> okHttpClientProvider;
+  private Provider<Cache> cacheProvider;
 
-  private Provider<Interceptor> cacheProvider;
+  private Provider<Interceptor> networkInterceptorProvider;
 
-  private Provider<Interceptor> persistentStoreProvider;
+  private Provider<Interceptor> offlineInterceptorProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
   private Provider<UiPrefs> prefsCacheProvider;
 
-  private Provider<Interceptor> prefsStoreProvider;
+  private Provider<Interceptor> languageInterceptorProvider;
 
-  private Provider<HttpLoggingInterceptor> retroGsonProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private Provider<OkHttpClient> retroServiceProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<Retrofit> useCaseProvider;
+  private Provider<Retrofit> retrofitProvider;
 
   private Provider<UserPrefs> userRepositoryProvider;
 
@@ -296,30 +296,30 @@ public final class AppComponentImpl implements AppComponent {
     // when get is called, so they can come first. Each DoubleCheck wrap yields one instance per
     // component, shared by every consumer below.
     this.connectivityMonitorProvider = DoubleCheck.provider(ContentViewModelFactory.getInstance());
-    this.schedulerProvider = DoubleCheck.provider(RxAdapterFactoryProvider.create());
-    this.executorProvider = DoubleCheck.provider(GsonProvider.create());
-    this.execSafeProvider = DoubleCheck.provider(ConverterFactoryProvider.create(executorProvider));
+    this.rxAdapterFactoryProvider = DoubleCheck.provider(RxAdapterFactoryProvider.create());
+    this.gsonProvider = DoubleCheck.provider(GsonProvider.create());
+    this.converterFactoryProvider = DoubleCheck.provider(ConverterFactoryProvider.create(gsonProvider));
     // Every get returns the same Application that was passed to the builder.
     this.applicationProvider = InstanceFactory.create(applicationParam);
-    this.okHttpClientProvider = DoubleCheck.provider(CacheProvider.create(applicationProvider));
-    this.cacheProvider = DoubleCheck.provider(NetworkInterceptorProvider.create());
-    this.persistentStoreProvider = DoubleCheck.provider(OfflineInterceptorProvider.create(applicationProvider));
+    this.cacheProvider = DoubleCheck.provider(CacheProvider.create(applicationProvider));
+    this.networkInterceptorProvider = DoubleCheck.provider(NetworkInterceptorProvider.create());
+    this.offlineInterceptorProvider = DoubleCheck.provider(OfflineInterceptorProvider.create(applicationProvider));
     // One SharedPreferences instance backs UiPrefs, UserPrefs and TokenPrefs here, and SoundPrefs
     // in MainImpl.
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(applicationProvider));
     this.prefsCacheProvider = DoubleCheck.provider(LanguageStoreProvider.create(sharedPreferencesProvider));
-    this.prefsStoreProvider = DoubleCheck.provider(LanguageInterceptorProvider.create(prefsCacheProvider));
-    this.retroGsonProvider = DoubleCheck.provider(LoggingInterceptorProvider.create());
+    this.languageInterceptorProvider = DoubleCheck.provider(LanguageInterceptorProvider.create(prefsCacheProvider));
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorProvider.create());
     // The cache, the three Interceptor providers and the logging interceptor are passed by
     // position. The three Interceptor providers share one type, so swapping two of them still
     // compiles but puts each interceptor in a different slot of the client factory. Every provider
     // named here must already be assigned above, or its null field value is what gets captured.
-    this.retroServiceProvider = DoubleCheck.provider(OkHttpClientProvider.create(okHttpClientProvider, persistentStoreProvider, cacheProvider, prefsStoreProvider, retroGsonProvider));
-    // Retrofit is assembled from schedulerProvider, the Gson converter and the shared
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientProvider.create(cacheProvider, offlineInterceptorProvider, networkInterceptorProvider, languageInterceptorProvider, loggingInterceptorProvider));
+    // Retrofit is assembled from the RxJava2 call adapter factory, the Gson converter and the shared
     // OkHttpClient. Every API in the subcomponents is created from this single Retrofit.
-    this.useCaseProvider = DoubleCheck.provider(RetrofitProvider.create(schedulerProvider, execSafeProvider, retroServiceProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitProvider.create(rxAdapterFactoryProvider, converterFactoryProvider, okHttpClientProvider));
     this.userRepositoryProvider = DoubleCheck.provider(PrefsCacheProvider.create(sharedPreferencesProvider));
-    this.adRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(useCaseProvider, userRepositoryProvider));
+    this.adRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(retrofitProvider, userRepositoryProvider));
     this.adManagerProvider = DoubleCheck.provider(DataSourceProvider.create(adRepositoryProvider));
     this.appsFlyerLibProvider = DoubleCheck.provider(AppsFlyerLibProvider.create());
     this.appConfigProvider = DoubleCheck.provider(app.core.SessionManagerFactory.getInstance());
@@ -374,9 +374,9 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SplashActivity activity) {
       // DoubleCheck here caches per SplashImpl. Each injected SplashActivity therefore gets its
-      // own ProfileRepository and ProfileApi, while useCaseProvider supplies the one app-wide
+      // own ProfileRepository and ProfileApi, while retrofitProvider supplies the one app-wide
       // Retrofit.
-      this.profileApiProvider = DoubleCheck.provider(ReportProvider.create(useCaseProvider));
+      this.profileApiProvider = DoubleCheck.provider(ReportProvider.create(retrofitProvider));
       this.profileRepositoryProvider = DoubleCheck.provider(ReportWrapperProvider.create(profileApiProvider));
       // This is not wrapped in DoubleCheck, so every get builds a new SplashViewModel. It receives
       // the app-wide SessionManager and UserPrefs singletons.
@@ -438,7 +438,7 @@ public final class AppComponentImpl implements AppComponent {
       // The app name is derived from the application and cached for this LoginImpl. The
       // SettingsRepository below is built from it and the settings API.
       this.appNameProvider = DoubleCheck.provider(AppNameFactory.create(applicationProvider));
-      this.settingsApiProvider = DoubleCheck.provider(SettingsFactory.create(useCaseProvider));
+      this.settingsApiProvider = DoubleCheck.provider(SettingsFactory.create(retrofitProvider));
       this.settingsRepositoryProvider = DoubleCheck.provider(CacheManagerFactory.create(settingsApiProvider, appNameProvider));
       this.loginViewModelProvider = LoginViewModel_Factory.create(settingsRepositoryProvider, appConfigProvider);
     }
@@ -524,7 +524,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MainActivity activity) {
       // HomeApi and HomeRepository live as long as this MainImpl, which means one pair per
       // injected MainActivity, both built on the shared Retrofit.
-      this.homeApiProvider = DoubleCheck.provider(SessionStoreFactory.create(useCaseProvider));
+      this.homeApiProvider = DoubleCheck.provider(SessionStoreFactory.create(retrofitProvider));
       this.homeRepositoryProvider = DoubleCheck.provider(SessionManagerFactory.create(homeApiProvider));
       // The view model providers are unscoped, so each get builds a fresh view model. The
       // HomeRepository they all receive is the single one cached for this MainImpl, shared by the
@@ -885,7 +885,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final BkashActivity activity) {
       // BkashApi and BkashRepository are cached per BkashImpl, so there is one pair per injected
       // BkashActivity.
-      this.bkashApiProvider = DoubleCheck.provider(ApiClientFactory.create(useCaseProvider));
+      this.bkashApiProvider = DoubleCheck.provider(ApiClientFactory.create(retrofitProvider));
       this.bkashRepositoryProvider = DoubleCheck.provider(ApiRepositoryFactory.create(bkashApiProvider));
       this.bkashViewModelProvider = BkashViewModel_Factory.create(bkashRepositoryProvider, connectivityMonitorProvider);
     }
@@ -941,7 +941,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final RobiActivity activity) {
       // SubscriptionApi and SubscriptionRepository are cached per RobiImpl, so there is one pair
       // per injected RobiActivity.
-      this.subscriptionApiProvider = DoubleCheck.provider(ServiceProvider.create(useCaseProvider));
+      this.subscriptionApiProvider = DoubleCheck.provider(ServiceProvider.create(retrofitProvider));
       this.subscriptionRepositoryProvider = DoubleCheck.provider(ServiceWrapperProvider.create(subscriptionApiProvider));
       this.robiViewModelProvider = RobiViewModelFactory.create(subscriptionRepositoryProvider, connectivityMonitorProvider);
     }
