@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModel;
 import app.core.ContentViewModel;
 import app.core.ContentViewModelFactory;
 import app.core.SessionManager;
+import app.core.SessionManagerFactory;
 import app.di.config.AppNameFactory;
 import app.di.config.CacheManagerFactory;
 import app.di.config.SettingsFactory;
@@ -23,14 +24,14 @@ import app.service.providers.ServiceWrapperProvider;
 import app.di.services.CategoryFragmentSubcomponent;
 import app.di.services.FileStorageFactory;
 import app.di.services.HomeFragmentSubcomponent;
-import app.di.services.MediaManagerFactory;
-import app.di.services.PermissionHelperFactory;
+import app.di.services.RingtoneSetterFactory;
+import app.di.services.MediaPlayerManagerFactory;
 import app.di.services.PreferenceHelperFactory;
 import app.di.services.PreviewFragmentSubcomponent;
 import app.di.services.RingtoneListFragmentSubcomponent;
 import app.di.services.SearchFragmentSubcomponent;
-import app.di.services.SessionManagerFactory;
-import app.di.services.SessionStoreFactory;
+import app.di.services.RingtoneRepositoryFactory;
+import app.di.services.RingtoneApiFactory;
 import app.di.services.SettingFragmentSubcomponent;
 import app.report.providers.ReportProvider;
 import app.report.providers.ReportWrapperProvider;
@@ -322,7 +323,7 @@ public final class AppComponentImpl implements AppComponent {
     this.adRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(retrofitProvider, userRepositoryProvider));
     this.adManagerProvider = DoubleCheck.provider(DataSourceProvider.create(adRepositoryProvider));
     this.appsFlyerLibProvider = DoubleCheck.provider(AppsFlyerLibProvider.create());
-    this.appConfigProvider = DoubleCheck.provider(app.core.SessionManagerFactory.getInstance());
+    this.appConfigProvider = DoubleCheck.provider(SessionManagerFactory.getInstance());
     this.tokenStoreProvider = DoubleCheck.provider(PreferenceStoreProvider.create(sharedPreferencesProvider));
     // This is assigned last, yet it is read only in MainImpl.initialize. That runs when a
     // MainActivity is injected, after this method has returned.
@@ -524,8 +525,8 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MainActivity activity) {
       // HomeApi and HomeRepository live as long as this MainImpl, which means one pair per
       // injected MainActivity, both built on the shared Retrofit.
-      this.homeApiProvider = DoubleCheck.provider(SessionStoreFactory.create(retrofitProvider));
-      this.homeRepositoryProvider = DoubleCheck.provider(SessionManagerFactory.create(homeApiProvider));
+      this.homeApiProvider = DoubleCheck.provider(RingtoneApiFactory.create(retrofitProvider));
+      this.homeRepositoryProvider = DoubleCheck.provider(RingtoneRepositoryFactory.create(homeApiProvider));
       // The view model providers are unscoped, so each get builds a fresh view model. The
       // HomeRepository they all receive is the single one cached for this MainImpl, shared by the
       // main screen and every fragment it hosts. MainViewModel also takes the app-wide
@@ -538,12 +539,12 @@ public final class AppComponentImpl implements AppComponent {
       this.searchViewModelProvider = SearchViewModelFactory.create(homeRepositoryProvider);
       // MediaPlayerManager is built from the application and the app-wide
       // DexterBuilder.Permission, with one instance per MainImpl.
-      this.mediaPlayerManagerProvider = DoubleCheck.provider(PermissionHelperFactory.create(applicationProvider, permissionProvider));
+      this.mediaPlayerManagerProvider = DoubleCheck.provider(MediaPlayerManagerFactory.create(applicationProvider, permissionProvider));
       this.downloadManagerProvider = DoubleCheck.provider(FileStorageFactory.create(applicationProvider));
       this.prefsRepositoryProvider = DoubleCheck.provider(PreferenceHelperFactory.create(sharedPreferencesProvider));
       // This must come after downloadManagerProvider and prefsRepositoryProvider are assigned,
       // since it captures both.
-      this.ringtoneSetterControllerProvider = DoubleCheck.provider(MediaManagerFactory.create(applicationProvider, downloadManagerProvider, prefsRepositoryProvider));
+      this.ringtoneSetterControllerProvider = DoubleCheck.provider(RingtoneSetterFactory.create(applicationProvider, downloadManagerProvider, prefsRepositoryProvider));
       this.homeFragmentSubcomponentBuilderProvider = new Provider<HomeFragmentSubcomponent.Factory>() {
         @Override
         public HomeFragmentSubcomponent.Factory get() {

@@ -19,12 +19,12 @@ public class ServicesModule {
     /**
      * This returns the RingtoneApi proxy built by Retrofit.
      */
-    static RingtoneApi provideSessionStore(Retrofit retrofit) {
+    static RingtoneApi provideRingtoneApi(Retrofit retrofit) {
         return retrofit.create(RingtoneApi.class);
     }
 
 
-    static RingtoneRepository provideSessionManager(RingtoneApi ringtoneApi) {
+    static RingtoneRepository provideRingtoneRepository(RingtoneApi ringtoneApi) {
         return new RingtoneRepository(ringtoneApi);
     }
 
@@ -38,7 +38,7 @@ public class ServicesModule {
      * The Dexter Permission goes straight to MediaPlayerManager, and no permission is checked
      * here.
      */
-    static MediaPlayerManager providePermissionHelper(Application application, DexterBuilder.Permission permission) {
+    static MediaPlayerManager provideMediaPlayerManager(Application application, DexterBuilder.Permission permission) {
         return new MediaPlayerManager(application, permission);
     }
 
@@ -51,7 +51,7 @@ public class ServicesModule {
      * RingtoneSetter gets the StoragePaths and SoundPrefs resolved from this graph and does not
      * build its own.
      */
-    static RingtoneSetter provideMediaManager(Application application, StoragePaths fileStorage, SoundPrefs preferenceHelper) {
+    static RingtoneSetter provideRingtoneSetter(Application application, StoragePaths fileStorage, SoundPrefs preferenceHelper) {
 
         return new RingtoneSetter(application, fileStorage, preferenceHelper);
     }

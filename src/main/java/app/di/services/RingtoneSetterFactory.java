@@ -14,14 +14,14 @@ import javax.inject.Provider;
 /**
  * Supplies RingtoneSetter. Each get() asks all three providers again and builds a new setter.
  */
-public final class MediaManagerFactory implements Factory<RingtoneSetter> {
+public final class RingtoneSetterFactory implements Factory<RingtoneSetter> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<StoragePaths> fileStorageProvider;
 
   private final Provider<SoundPrefs> preferenceHelperProvider;
 
-  public MediaManagerFactory(Provider<Application> applicationProvider,
+  public RingtoneSetterFactory(Provider<Application> applicationProvider,
       Provider<StoragePaths> fileStorageProvider, Provider<SoundPrefs> preferenceHelperProvider) {
     this.applicationProvider = applicationProvider;
     this.fileStorageProvider = fileStorageProvider;
@@ -32,18 +32,18 @@ public final class MediaManagerFactory implements Factory<RingtoneSetter> {
   public RingtoneSetter get() {
     // Providers are resolved in the module's parameter order: Application, then StoragePaths, then
     // SoundPrefs.
-    return proxyProvideMediaManager(applicationProvider.get(), fileStorageProvider.get(), preferenceHelperProvider.get());
+    return proxyProvideRingtoneSetter(applicationProvider.get(), fileStorageProvider.get(), preferenceHelperProvider.get());
   }
 
-  public static MediaManagerFactory create(Provider<Application> applicationProvider,
+  public static RingtoneSetterFactory create(Provider<Application> applicationProvider,
       Provider<StoragePaths> fileStorageProvider, Provider<SoundPrefs> preferenceHelperProvider) {
-    return new MediaManagerFactory(applicationProvider, fileStorageProvider, preferenceHelperProvider);
+    return new RingtoneSetterFactory(applicationProvider, fileStorageProvider, preferenceHelperProvider);
   }
 
-  public static RingtoneSetter proxyProvideMediaManager(Application application,
+  public static RingtoneSetter proxyProvideRingtoneSetter(Application application,
       StoragePaths fileStorage, SoundPrefs preferenceHelper) {
     // A null setter is rejected here with NullPointerException, so callers never receive null.
     return Preconditions.checkNotNull(
-        ServicesModule.provideMediaManager(application, fileStorage, preferenceHelper), "Cannot return null from a non-@Nullable @Provides method");
+        ServicesModule.provideRingtoneSetter(application, fileStorage, preferenceHelper), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -15,12 +15,12 @@ import javax.inject.Provider;
  * Supplies MediaPlayerManager from the Application and a Dexter Permission. A new instance is
  * built on each get().
  */
-public final class PermissionHelperFactory implements Factory<MediaPlayerManager> {
+public final class MediaPlayerManagerFactory implements Factory<MediaPlayerManager> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<Permission> permissionProvider;
 
-  public PermissionHelperFactory(Provider<Application> applicationProvider,
+  public MediaPlayerManagerFactory(Provider<Application> applicationProvider,
       Provider<Permission> permissionProvider) {
     this.applicationProvider = applicationProvider;
     this.permissionProvider = permissionProvider;
@@ -29,20 +29,20 @@ public final class PermissionHelperFactory implements Factory<MediaPlayerManager
   @Override
   public MediaPlayerManager get() {
     // The Application is resolved before the Permission, in the module's parameter order.
-    return proxyProvidePermissionHelper(applicationProvider.get(), permissionProvider.get());
+    return proxyProvideMediaPlayerManager(applicationProvider.get(), permissionProvider.get());
   }
 
-  public static PermissionHelperFactory create(Provider<Application> applicationProvider,
+  public static MediaPlayerManagerFactory create(Provider<Application> applicationProvider,
       Provider<Permission> permissionProvider) {
-    return new PermissionHelperFactory(applicationProvider, permissionProvider);
+    return new MediaPlayerManagerFactory(applicationProvider, permissionProvider);
   }
 
   /**
    * A null result throws NullPointerException instead of reaching the injection site.
    */
-  public static MediaPlayerManager proxyProvidePermissionHelper(Application application,
+  public static MediaPlayerManager proxyProvideMediaPlayerManager(Application application,
       Permission permission) {
     return Preconditions.checkNotNull(
-        ServicesModule.providePermissionHelper(application, permission), "Cannot return null from a non-@Nullable @Provides method");
+        ServicesModule.provideMediaPlayerManager(application, permission), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

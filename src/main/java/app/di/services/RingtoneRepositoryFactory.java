@@ -12,27 +12,27 @@ import javax.inject.Provider;
  * Wraps the RingtoneApi from its provider in a new RingtoneRepository on every get(). This class
  * caches no instance.
  */
-public final class SessionManagerFactory implements Factory<RingtoneRepository> {
+public final class RingtoneRepositoryFactory implements Factory<RingtoneRepository> {
   private final Provider<RingtoneApi> sessionStoreProvider;
 
-  public SessionManagerFactory(Provider<RingtoneApi> sessionStoreProvider) {
+  public RingtoneRepositoryFactory(Provider<RingtoneApi> sessionStoreProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
   @Override
   public RingtoneRepository get() {
-    return proxyProvideSessionManager(sessionStoreProvider.get());
+    return proxyProvideRingtoneRepository(sessionStoreProvider.get());
   }
 
-  public static SessionManagerFactory create(Provider<RingtoneApi> sessionStoreProvider) {
-    return new SessionManagerFactory(sessionStoreProvider);
+  public static RingtoneRepositoryFactory create(Provider<RingtoneApi> sessionStoreProvider) {
+    return new RingtoneRepositoryFactory(sessionStoreProvider);
   }
 
   /**
    * A null repository is rejected with NullPointerException.
    */
-  public static RingtoneRepository proxyProvideSessionManager(RingtoneApi ringtoneApi) {
+  public static RingtoneRepository proxyProvideRingtoneRepository(RingtoneApi ringtoneApi) {
     return Preconditions.checkNotNull(
-        ServicesModule.provideSessionManager(ringtoneApi), "Cannot return null from a non-@Nullable @Provides method");
+        ServicesModule.provideRingtoneRepository(ringtoneApi), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

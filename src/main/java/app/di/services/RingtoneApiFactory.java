@@ -12,27 +12,27 @@ import retrofit2.Retrofit;
 /**
  * Supplies RingtoneApi. Each get() fetches Retrofit from its provider and creates a new proxy.
  */
-public final class SessionStoreFactory implements Factory<RingtoneApi> {
+public final class RingtoneApiFactory implements Factory<RingtoneApi> {
   private final Provider<Retrofit> componentProvider;
 
-  public SessionStoreFactory(Provider<Retrofit> componentProvider) {
+  public RingtoneApiFactory(Provider<Retrofit> componentProvider) {
     this.componentProvider = componentProvider;
   }
 
   @Override
   public RingtoneApi get() {
-    return proxyProvideSessionStore(componentProvider.get());
+    return proxyProvideRingtoneApi(componentProvider.get());
   }
 
-  public static SessionStoreFactory create(Provider<Retrofit> componentProvider) {
-    return new SessionStoreFactory(componentProvider);
+  public static RingtoneApiFactory create(Provider<Retrofit> componentProvider) {
+    return new RingtoneApiFactory(componentProvider);
   }
 
   /**
    * A null proxy from the module throws NullPointerException with the message below.
    */
-  public static RingtoneApi proxyProvideSessionStore(Retrofit retrofit) {
+  public static RingtoneApi proxyProvideRingtoneApi(Retrofit retrofit) {
     return Preconditions.checkNotNull(
-        ServicesModule.provideSessionStore(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        ServicesModule.provideRingtoneApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
