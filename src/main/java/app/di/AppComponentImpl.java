@@ -14,9 +14,9 @@ import app.core.ContentViewModel;
 import app.core.ContentViewModelFactory;
 import app.core.SessionManager;
 import app.core.SessionManagerFactory;
-import app.di.config.AppNameFactory;
-import app.di.config.CacheManagerFactory;
-import app.di.config.SettingsFactory;
+import app.di.config.AppHashFactory;
+import app.di.config.ProfileRepositoryFactory;
+import app.di.config.ProfileApiFactory;
 import app.di.network.ApiClientFactory;
 import app.di.network.ApiRepositoryFactory;
 import app.service.providers.ServiceProvider;
@@ -422,11 +422,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class LoginImpl implements LoginActivitySubcomponent {
-    private Provider<String> appNameProvider;
+    private Provider<String> appHashProvider;
 
-    private Provider<ProfileApi> settingsApiProvider;
+    private Provider<ProfileApi> profileApiProvider;
 
-    private Provider<ProfileRepository> settingsRepositoryProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
 
     private Provider<LoginViewModel> loginViewModelProvider;
 
@@ -436,12 +436,12 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final LoginActivity activity) {
-      // The app name is derived from the application and cached for this LoginImpl. The
-      // SettingsRepository below is built from it and the settings API.
-      this.appNameProvider = DoubleCheck.provider(AppNameFactory.create(applicationProvider));
-      this.settingsApiProvider = DoubleCheck.provider(SettingsFactory.create(retrofitProvider));
-      this.settingsRepositoryProvider = DoubleCheck.provider(CacheManagerFactory.create(settingsApiProvider, appNameProvider));
-      this.loginViewModelProvider = LoginViewModel_Factory.create(settingsRepositoryProvider, appConfigProvider);
+      // The app hash is derived from the application and cached for this LoginImpl. The
+      // ProfileRepository below is built from it and the ProfileApi.
+      this.appHashProvider = DoubleCheck.provider(AppHashFactory.create(applicationProvider));
+      this.profileApiProvider = DoubleCheck.provider(ProfileApiFactory.create(retrofitProvider));
+      this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(profileApiProvider, appHashProvider));
+      this.loginViewModelProvider = LoginViewModel_Factory.create(profileRepositoryProvider, appConfigProvider);
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {

@@ -10,18 +10,17 @@ import retrofit2.Retrofit;
 
 public class ConfigModule {
 
-    static ProfileApi provideSettings(Retrofit retrofit) {
+    static ProfileApi provideProfileApi(Retrofit retrofit) {
         return retrofit.create(ProfileApi.class);
     }
 
-    static String provideAppName(Application application) {
-        // Only the first name is used. An empty result fails here, and the cast fails if that
-        // entry is not a String.
-        return (String) new AppSignatureHelper(application).getSignatureHashes().get(0);
+    static String provideAppHash(Application application) {
+        // Only the first hash is used. An empty result fails here.
+        return new AppSignatureHelper(application).getSignatureHashes().get(0);
     }
 
 
-    static ProfileRepository provideCacheManager(ProfileApi settingsApi, String appName) {
-        return new ProfileRepository(settingsApi,appName);
+    static ProfileRepository provideProfileRepository(ProfileApi profileApi, String appHash) {
+        return new ProfileRepository(profileApi,appHash);
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
 /**
  * Supplies ProfileRepository. Each get() builds a new repository from both providers.
  */
-public final class CacheManagerFactory implements Factory<ProfileRepository> {
+public final class ProfileRepositoryFactory implements Factory<ProfileRepository> {
   private final Provider<ProfileApi> settingsProvider;
 
   private final Provider<String> appNameProvider;
 
-  public CacheManagerFactory(Provider<ProfileApi> settingsProvider,
+  public ProfileRepositoryFactory(Provider<ProfileApi> settingsProvider,
       Provider<String> appNameProvider) {
     this.settingsProvider = settingsProvider;
     this.appNameProvider = appNameProvider;
@@ -26,19 +26,19 @@ public final class CacheManagerFactory implements Factory<ProfileRepository> {
   public ProfileRepository get() {
     // The ProfileApi is resolved before the app name, so a failing name lookup happens after the
     // proxy exists.
-    return proxyProvideCacheManager(settingsProvider.get(), appNameProvider.get());
+    return proxyProvideProfileRepository(settingsProvider.get(), appNameProvider.get());
   }
 
-  public static CacheManagerFactory create(Provider<ProfileApi> settingsProvider,
+  public static ProfileRepositoryFactory create(Provider<ProfileApi> settingsProvider,
       Provider<String> appNameProvider) {
-    return new CacheManagerFactory(settingsProvider, appNameProvider);
+    return new ProfileRepositoryFactory(settingsProvider, appNameProvider);
   }
 
   /**
    * A null repository is rejected with NullPointerException.
    */
-  public static ProfileRepository proxyProvideCacheManager(ProfileApi settingsApi, String appName) {
+  public static ProfileRepository proxyProvideProfileRepository(ProfileApi profileApi, String appHash) {
     return Preconditions.checkNotNull(
-        ConfigModule.provideCacheManager(settingsApi, appName), "Cannot return null from a non-@Nullable @Provides method");
+        ConfigModule.provideProfileRepository(profileApi, appHash), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,27 +12,27 @@ import retrofit2.Retrofit;
 /**
  * Supplies ProfileApi. Each get() fetches Retrofit from its provider and creates a new proxy.
  */
-public final class SettingsFactory implements Factory<ProfileApi> {
+public final class ProfileApiFactory implements Factory<ProfileApi> {
   private final Provider<Retrofit> componentProvider;
 
-  public SettingsFactory(Provider<Retrofit> componentProvider) {
+  public ProfileApiFactory(Provider<Retrofit> componentProvider) {
     this.componentProvider = componentProvider;
   }
 
   @Override
   public ProfileApi get() {
-    return proxyProvideSettings(componentProvider.get());
+    return proxyProvideProfileApi(componentProvider.get());
   }
 
-  public static SettingsFactory create(Provider<Retrofit> componentProvider) {
-    return new SettingsFactory(componentProvider);
+  public static ProfileApiFactory create(Provider<Retrofit> componentProvider) {
+    return new ProfileApiFactory(componentProvider);
   }
 
   /**
    * A null result from the module throws NullPointerException here.
    */
-  public static ProfileApi proxyProvideSettings(Retrofit retrofit) {
+  public static ProfileApi proxyProvideProfileApi(Retrofit retrofit) {
     return Preconditions.checkNotNull(
-        ConfigModule.provideSettings(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+        ConfigModule.provideProfileApi(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
