@@ -22,7 +22,7 @@ public class AppProviders {
         return AppsFlyerLib.getInstance();
     }
 
-    static LogRepository createRepository(Retrofit retrofit, UserPrefs prefs) {
+    static LogRepository createLogRepository(Retrofit retrofit, UserPrefs prefs) {
         return new LogRepository(retrofit.create(LogApi.class), prefs);
     }
 
@@ -30,15 +30,15 @@ public class AppProviders {
         return Dexter.withContext(application);
     }
 
-    static TokenPrefs createPreferenceStore(SharedPreferences preferences) {
+    static TokenPrefs createTokenPrefs(SharedPreferences preferences) {
         return new TokenPrefs(preferences);
     }
 
-    static LogController createDataSource(LogRepository repository) {
+    static LogController createLogController(LogRepository repository) {
         return new LogController(repository);
     }
 
-    static UiPrefs createLanguageStore(SharedPreferences preferences) {
+    static UiPrefs createUiPrefs(SharedPreferences preferences) {
         return new UiPrefs(preferences);
     }
 
@@ -47,7 +47,7 @@ public class AppProviders {
         return application.getSharedPreferences(application.getPackageName(), Context.MODE_PRIVATE);
     }
 
-    static UserPrefs createPrefsCache(SharedPreferences preferences) {
+    static UserPrefs createUserPrefs(SharedPreferences preferences) {
         return new UserPrefs(preferences);
     }
 

@@ -19,7 +19,7 @@ public final class DataSourceProvider implements Factory<LogController> {
   }
 
   public static LogController provideDataSource(LogRepository repository) {
-    LogController controller = AppProviders.createDataSource(repository);
+    LogController controller = AppProviders.createLogController(repository);
     Preconditions.checkNotNull(controller, "Cannot return null from a non-@Nullable @Provides method");
     return controller;
   }

@@ -21,7 +21,7 @@ public final class LanguageStoreProvider implements Factory<UiPrefs> {
   }
 
   public static UiPrefs provideLanguageStore(SharedPreferences preferences) {
-    UiPrefs uiPrefs = AppProviders.createLanguageStore(preferences);
+    UiPrefs uiPrefs = AppProviders.createUiPrefs(preferences);
     Preconditions.checkNotNull(uiPrefs, "Cannot return null from a non-@Nullable @Provides method");
     return uiPrefs;
   }

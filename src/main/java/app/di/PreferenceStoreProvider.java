@@ -20,7 +20,7 @@ public final class PreferenceStoreProvider implements Factory<TokenPrefs> {
   }
 
   public static TokenPrefs providePreferenceStore(SharedPreferences preferences) {
-    TokenPrefs tokenPrefs = AppProviders.createPreferenceStore(preferences);
+    TokenPrefs tokenPrefs = AppProviders.createTokenPrefs(preferences);
     Preconditions.checkNotNull(tokenPrefs, "Cannot return null from a non-@Nullable @Provides method");
     return tokenPrefs;
   }

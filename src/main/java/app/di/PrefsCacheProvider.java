@@ -20,7 +20,7 @@ public final class PrefsCacheProvider implements Factory<UserPrefs> {
   }
 
   public static UserPrefs providePrefsCache(SharedPreferences preferences) {
-    UserPrefs userPrefs = AppProviders.createPrefsCache(preferences);
+    UserPrefs userPrefs = AppProviders.createUserPrefs(preferences);
     Preconditions.checkNotNull(userPrefs, "Cannot return null from a non-@Nullable @Provides method");
     return userPrefs;
   }

@@ -29,7 +29,7 @@ public final class RepositoryProvider implements Factory<LogRepository> {
   public static LogRepository provideRepository(
       Retrofit retrofit, UserPrefs userPrefs) {
     LogRepository repository =
-        AppProviders.createRepository(retrofit, userPrefs);
+        AppProviders.createLogRepository(retrofit, userPrefs);
     Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
     return repository;
   }
