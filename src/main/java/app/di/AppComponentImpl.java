@@ -176,15 +176,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Retrofit> retrofitProvider;
 
-  private Provider<UserPrefs> userRepositoryProvider;
+  private Provider<UserPrefs> userPrefsProvider;
 
-  private Provider<LogRepository> adRepositoryProvider;
+  private Provider<LogRepository> logRepositoryProvider;
 
-  private Provider<LogController> adManagerProvider;
+  private Provider<LogController> logControllerProvider;
 
   private Provider<AppsFlyerLib> appsFlyerLibProvider;
 
-  private Provider<SessionManager> appConfigProvider;
+  private Provider<SessionManager> sessionManagerProvider;
 
   private Provider<TokenPrefs> tokenStoreProvider;
 
@@ -319,11 +319,11 @@ public final class AppComponentImpl implements AppComponent {
     // Retrofit is assembled from the RxJava2 call adapter factory, the Gson converter and the shared
     // OkHttpClient. Every API in the subcomponents is created from this single Retrofit.
     this.retrofitProvider = DoubleCheck.provider(RetrofitProvider.create(rxAdapterFactoryProvider, converterFactoryProvider, okHttpClientProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(PrefsCacheProvider.create(sharedPreferencesProvider));
-    this.adRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(retrofitProvider, userRepositoryProvider));
-    this.adManagerProvider = DoubleCheck.provider(DataSourceProvider.create(adRepositoryProvider));
+    this.userPrefsProvider = DoubleCheck.provider(PrefsCacheProvider.create(sharedPreferencesProvider));
+    this.logRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(retrofitProvider, userPrefsProvider));
+    this.logControllerProvider = DoubleCheck.provider(DataSourceProvider.create(logRepositoryProvider));
     this.appsFlyerLibProvider = DoubleCheck.provider(AppsFlyerLibProvider.create());
-    this.appConfigProvider = DoubleCheck.provider(SessionManagerFactory.getInstance());
+    this.sessionManagerProvider = DoubleCheck.provider(SessionManagerFactory.getInstance());
     this.tokenStoreProvider = DoubleCheck.provider(PreferenceStoreProvider.create(sharedPreferencesProvider));
     // This is assigned last, yet it is read only in MainImpl.initialize. That runs when a
     // MainActivity is injected, after this method has returned.
@@ -344,10 +344,10 @@ public final class AppComponentImpl implements AppComponent {
     // instances are later handed to activities and fragments, so the application and its screens
     // share one LogController, LogRepository, AppsFlyerLib, UserPrefs and ContentViewModel.
     BaseApplicationInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
-    BaseApplicationInjector.injectLogRepository(instance, adRepositoryProvider.get());
-    BaseApplicationInjector.injectLogController(instance, adManagerProvider.get());
+    BaseApplicationInjector.injectLogRepository(instance, logRepositoryProvider.get());
+    BaseApplicationInjector.injectLogController(instance, logControllerProvider.get());
     BaseApplicationInjector.injectAppsFlyerLib(instance, appsFlyerLibProvider.get());
-    BaseApplicationInjector.injectUserPrefs(instance, userRepositoryProvider.get());
+    BaseApplicationInjector.injectUserPrefs(instance, userPrefsProvider.get());
     return instance;
   }
 
@@ -381,7 +381,7 @@ public final class AppComponentImpl implements AppComponent {
       this.profileRepositoryProvider = DoubleCheck.provider(ReportWrapperProvider.create(profileApiProvider));
       // This is not wrapped in DoubleCheck, so every get builds a new SplashViewModel. It receives
       // the app-wide SessionManager and UserPrefs singletons.
-      this.splashViewModelProvider = SplashViewModelFactory.create(profileRepositoryProvider, appConfigProvider, userRepositoryProvider);
+      this.splashViewModelProvider = SplashViewModelFactory.create(profileRepositoryProvider, sessionManagerProvider, userPrefsProvider);
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
@@ -441,20 +441,20 @@ public final class AppComponentImpl implements AppComponent {
       this.appHashProvider = DoubleCheck.provider(AppHashFactory.create(applicationProvider));
       this.profileApiProvider = DoubleCheck.provider(ProfileApiFactory.create(retrofitProvider));
       this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(profileApiProvider, appHashProvider));
-      this.loginViewModelProvider = LoginViewModel_Factory.create(profileRepositoryProvider, appConfigProvider);
+      this.loginViewModelProvider = LoginViewModel_Factory.create(profileRepositoryProvider, sessionManagerProvider);
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       // Besides the base activity members, LoginActivity also takes the app-wide UserPrefs through
       // NavigatorInjector.
-      NavigatorInjector.injectUserPrefs(instance, userRepositoryProvider.get());
+      NavigatorInjector.injectUserPrefs(instance, userPrefsProvider.get());
       return instance;
     }
 
@@ -531,7 +531,7 @@ public final class AppComponentImpl implements AppComponent {
       // HomeRepository they all receive is the single one cached for this MainImpl, shared by the
       // main screen and every fragment it hosts. MainViewModel also takes the app-wide
       // SessionManager and ContentViewModel.
-      this.mainViewModelProvider = MainViewModelFactory.create(homeRepositoryProvider, appConfigProvider, connectivityMonitorProvider);
+      this.mainViewModelProvider = MainViewModelFactory.create(homeRepositoryProvider, sessionManagerProvider, connectivityMonitorProvider);
       this.homeViewModelProvider = HomeViewModelFactory.create(homeRepositoryProvider);
       this.previewViewModelProvider = PreviewViewModelFactory.create(homeRepositoryProvider);
       this.categoryViewModelProvider = CategoryViewModelFactory.create(homeRepositoryProvider);
@@ -626,9 +626,9 @@ public final class AppComponentImpl implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       MainActivityInjector.injectMediaPlayerManager(instance, mediaPlayerManagerProvider.get());
       MainActivityInjector.injectRingtoneSetter(instance, ringtoneSetterControllerProvider.get());
@@ -636,7 +636,7 @@ public final class AppComponentImpl implements AppComponent {
       // All of them sit on the same cached SharedPreferences instance.
       MainActivityInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
       MainActivityInjector.injectStoragePaths(instance, downloadManagerProvider.get());
-      MainActivityInjector.injectUserPrefs(instance, userRepositoryProvider.get());
+      MainActivityInjector.injectUserPrefs(instance, userPrefsProvider.get());
       // TokenPrefs is set a second time through MainActivityInjector. Both calls hand over the
       // same cached instance.
       MainActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
@@ -690,7 +690,7 @@ public final class AppComponentImpl implements AppComponent {
         // activity's HomeRepository.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -717,7 +717,7 @@ public final class AppComponentImpl implements AppComponent {
       private HomeFragment injectHomeFragment(HomeFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -744,7 +744,7 @@ public final class AppComponentImpl implements AppComponent {
       private PreviewFragment injectPreviewFragment(PreviewFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -771,7 +771,7 @@ public final class AppComponentImpl implements AppComponent {
       private RingtoneListFragment injectRingtoneListFragment(RingtoneListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -802,7 +802,7 @@ public final class AppComponentImpl implements AppComponent {
         // SettingViewModel. The other five fragments get MainImpl's six-entry map and cannot
         // obtain a SettingViewModel.
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         // SettingFragment's own injector sets UiPrefs again. Both calls give the one cached
@@ -850,7 +850,7 @@ public final class AppComponentImpl implements AppComponent {
       private SearchFragment injectSearchFragment(SearchFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -897,9 +897,9 @@ public final class AppComponentImpl implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       BkashActivityInjector.injectAppsFlyerLib(instance, appsFlyerLibProvider.get());
       return instance;
@@ -951,9 +951,9 @@ public final class AppComponentImpl implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       RobiActivityMembersInjector.injectAppsFlyerLib(instance, appsFlyerLibProvider.get());
       return instance;
