@@ -23,13 +23,13 @@ public final class BaseActivityInjector {
     }
 
     public static <T extends ViewDataBinding, V extends ViewModel>
-    void injectTokenPrefs(BaseActivity<T, V> activity, TokenPrefs net) {
-        activity.session = net;
+    void injectTokenPrefs(BaseActivity<T, V> activity, TokenPrefs tokenPrefs) {
+        activity.session = tokenPrefs;
     }
 
     public static <T extends ViewDataBinding, V extends ViewModel>
-    void injectLogController(BaseActivity<T, V> activity, LogController appConfig) {
-        activity.appConfig = appConfig;
+    void injectLogController(BaseActivity<T, V> activity, LogController logController) {
+        activity.appConfig = logController;
     }
 
     public static <T extends ViewDataBinding, V extends ViewModel>
@@ -38,8 +38,8 @@ public final class BaseActivityInjector {
     }
 
     public static <T extends ViewDataBinding, V extends ViewModel>
-    void injectSessionManager(BaseActivity<T, V> activity, SessionManager viewModel) {
-        activity.authViewModel = viewModel;
+    void injectSessionManager(BaseActivity<T, V> activity, SessionManager sessionManager) {
+        activity.authViewModel = sessionManager;
     }
 
     /**

@@ -28,8 +28,8 @@ public final class BaseFragmentInjector {
     }
 
     public static <T extends ViewDataBinding, V extends ViewModel>
-    void injectSessionManager(BaseFragment<T, V> activity, SessionManager viewModel) {
-        activity.authViewModel = viewModel;
+    void injectSessionManager(BaseFragment<T, V> activity, SessionManager sessionManager) {
+        activity.authViewModel = sessionManager;
     }
 
     public static <T extends ViewDataBinding, V extends ViewModel>

@@ -20,16 +20,16 @@ public final class MainActivityInjector {
         main.appsFlyer = appsFlyerLib;
     }
 
-    public static void injectStoragePaths(MainActivity main, StoragePaths productStore) {
-        main.storagePaths = productStore;
+    public static void injectStoragePaths(MainActivity main, StoragePaths storagePaths) {
+        main.storagePaths = storagePaths;
     }
 
-    public static void injectTokenPrefs(MainActivity main, TokenPrefs firebaseTokenProvider) {
-        main.tokenPrefs = firebaseTokenProvider;
+    public static void injectTokenPrefs(MainActivity main, TokenPrefs tokenPrefs) {
+        main.tokenPrefs = tokenPrefs;
     }
 
-    public static void injectMediaPlayerManager(MainActivity main, MediaPlayerManager permissionHelper) {
-        main.permissionHelper = permissionHelper;
+    public static void injectMediaPlayerManager(MainActivity main, MediaPlayerManager mediaPlayerManager) {
+        main.permissionHelper = mediaPlayerManager;
     }
 
     public static void injectSharedPreferences(MainActivity main, SharedPreferences preferences) {
