@@ -11,21 +11,21 @@ import javax.inject.Provider;
 public final class BkashViewModel_Factory implements Factory<BkashViewModel> {
   private final Provider<BkashRepository> repositoryProvider;
 
-  private final Provider<ContentViewModel> localStoreProvider;
+  private final Provider<ContentViewModel> contentViewModelProvider;
 
   public BkashViewModel_Factory(Provider<BkashRepository> repositoryProvider,
-      Provider<ContentViewModel> localStoreProvider) {
+      Provider<ContentViewModel> contentViewModelProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.localStoreProvider = localStoreProvider;
+    this.contentViewModelProvider = contentViewModelProvider;
   }
 
   @Override
   public BkashViewModel get() {
-    return new BkashViewModel(repositoryProvider.get(), localStoreProvider.get());
+    return new BkashViewModel(repositoryProvider.get(), contentViewModelProvider.get());
   }
 
   public static BkashViewModel_Factory create(Provider<BkashRepository> repositoryProvider,
-      Provider<ContentViewModel> localStoreProvider) {
-    return new BkashViewModel_Factory(repositoryProvider, localStoreProvider);
+      Provider<ContentViewModel> contentViewModelProvider) {
+    return new BkashViewModel_Factory(repositoryProvider, contentViewModelProvider);
   }
 }

@@ -14,14 +14,14 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainV
 
     private final Provider<RingtoneRepository> repositoryProvider;
     private final Provider<SessionManager> authControllerProvider;
-    private final Provider<ContentViewModel> preferencesProvider;
+    private final Provider<ContentViewModel> contentViewModelProvider;
 
     public MainViewModelFactory(Provider<RingtoneRepository> repositoryProvider,
                                 Provider<SessionManager> authControllerProvider,
-                                Provider<ContentViewModel> preferencesProvider) {
+                                Provider<ContentViewModel> contentViewModelProvider) {
         this.repositoryProvider = repositoryProvider;
         this.authControllerProvider = authControllerProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.contentViewModelProvider = contentViewModelProvider;
     }
 
     /**
@@ -29,10 +29,10 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainV
      */
     public static MainViewModelFactory create(Provider<RingtoneRepository> repositoryProvider,
                                               Provider<SessionManager> authControllerProvider,
-                                              Provider<ContentViewModel> preferencesProvider) {
+                                              Provider<ContentViewModel> contentViewModelProvider) {
         return new MainViewModelFactory(repositoryProvider,
                 authControllerProvider,
-                preferencesProvider);
+                contentViewModelProvider);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class MainViewModelFactory implements dagger.internal.Factory<MainV
         return new MainViewModel(
                 repositoryProvider.get(),
                 authControllerProvider.get(),
-                preferencesProvider.get());
+                contentViewModelProvider.get());
     }
 
 }

@@ -10,21 +10,21 @@ import javax.inject.Provider;
 public final class RobiViewModelFactory implements Factory<RobiViewModel> {
   private final Provider<SubscriptionRepository> repositoryProvider;
 
-  private final Provider<ContentViewModel> userProvider;
+  private final Provider<ContentViewModel> contentViewModelProvider;
 
   public RobiViewModelFactory(Provider<SubscriptionRepository> repositoryProvider,
-      Provider<ContentViewModel> userProvider) {
+      Provider<ContentViewModel> contentViewModelProvider) {
     this.repositoryProvider = repositoryProvider;
-    this.userProvider = userProvider;
+    this.contentViewModelProvider = contentViewModelProvider;
   }
 
   public static RobiViewModelFactory create(Provider<SubscriptionRepository> repositoryProvider,
-      Provider<ContentViewModel> userProvider) {
-    return new RobiViewModelFactory(repositoryProvider, userProvider);
+      Provider<ContentViewModel> contentViewModelProvider) {
+    return new RobiViewModelFactory(repositoryProvider, contentViewModelProvider);
   }
 
   @Override
   public RobiViewModel get() {
-    return new RobiViewModel(repositoryProvider.get(), userProvider.get());
+    return new RobiViewModel(repositoryProvider.get(), contentViewModelProvider.get());
   }
 }
