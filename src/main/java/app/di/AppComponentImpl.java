@@ -13,9 +13,10 @@ import androidx.lifecycle.ViewModel;
 import app.core.ContentViewModel;
 import app.core.ContentViewModelFactory;
 import app.core.SessionManager;
-import app.di.config.AppNameFactory;
-import app.di.config.CacheManagerFactory;
-import app.di.config.SettingsFactory;
+import app.core.SessionManagerFactory;
+import app.di.config.AppHashFactory;
+import app.di.config.ProfileRepositoryFactory;
+import app.di.config.ProfileApiFactory;
 import app.di.network.ApiClientFactory;
 import app.di.network.ApiRepositoryFactory;
 import app.service.providers.ServiceProvider;
@@ -23,14 +24,14 @@ import app.service.providers.ServiceWrapperProvider;
 import app.di.services.CategoryFragmentSubcomponent;
 import app.di.services.FileStorageFactory;
 import app.di.services.HomeFragmentSubcomponent;
-import app.di.services.MediaManagerFactory;
+import app.di.services.RingtoneSetterFactory;
 import app.di.services.PermissionHelperFactory;
 import app.di.services.PreferenceHelperFactory;
 import app.di.services.PreviewFragmentSubcomponent;
 import app.di.services.RingtoneListFragmentSubcomponent;
 import app.di.services.SearchFragmentSubcomponent;
-import app.di.services.SessionManagerFactory;
-import app.di.services.SessionStoreFactory;
+import app.di.services.RingtoneRepositoryFactory;
+import app.di.services.RingtoneApiFactory;
 import app.di.services.SettingFragmentSubcomponent;
 import app.report.providers.ReportProvider;
 import app.report.providers.ReportWrapperProvider;
@@ -149,41 +150,41 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ContentViewModel> connectivityMonitorProvider;
 
-  private Provider<RxJava2CallAdapterFactory> schedulerProvider;
+  private Provider<RxJava2CallAdapterFactory> rxAdapterFactoryProvider;
 
-  private Provider<Gson> executorProvider;
+  private Provider<Gson> gsonProvider;
 
-  private Provider<GsonConverterFactory> execSafeProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<Cache> okHttpClientProvider;
+  private Provider<Cache> cacheProvider;
 
-  private Provider<Interceptor> cacheProvider;
+  private Provider<Interceptor> networkInterceptorProvider;
 
-  private Provider<Interceptor> persistentStoreProvider;
+  private Provider<Interceptor> offlineInterceptorProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
   private Provider<UiPrefs> prefsCacheProvider;
 
-  private Provider<Interceptor> prefsStoreProvider;
+  private Provider<Interceptor> languageInterceptorProvider;
 
-  private Provider<HttpLoggingInterceptor> retroGsonProvider;
+  private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private Provider<OkHttpClient> retroServiceProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private Provider<Retrofit> useCaseProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private Provider<UserPrefs> userRepositoryProvider;
+  private Provider<UserPrefs> userPrefsProvider;
 
-  private Provider<LogRepository> adRepositoryProvider;
+  private Provider<LogRepository> logRepositoryProvider;
 
-  private Provider<LogController> adManagerProvider;
+  private Provider<LogController> logControllerProvider;
 
   private Provider<AppsFlyerLib> appsFlyerLibProvider;
 
-  private Provider<SessionManager> appConfigProvider;
+  private Provider<SessionManager> sessionManagerProvider;
 
   private Provider<TokenPrefs> tokenStoreProvider;
 
@@ -296,33 +297,33 @@ public final class AppComponentImpl implements AppComponent {
     // when get is called, so they can come first. Each DoubleCheck wrap yields one instance per
     // component, shared by every consumer below.
     this.connectivityMonitorProvider = DoubleCheck.provider(ContentViewModelFactory.getInstance());
-    this.schedulerProvider = DoubleCheck.provider(RxAdapterFactoryProvider.create());
-    this.executorProvider = DoubleCheck.provider(GsonProvider.create());
-    this.execSafeProvider = DoubleCheck.provider(ConverterFactoryProvider.create(executorProvider));
+    this.rxAdapterFactoryProvider = DoubleCheck.provider(RxAdapterFactoryProvider.create());
+    this.gsonProvider = DoubleCheck.provider(GsonProvider.create());
+    this.converterFactoryProvider = DoubleCheck.provider(ConverterFactoryProvider.create(gsonProvider));
     // Every get returns the same Application that was passed to the builder.
     this.applicationProvider = InstanceFactory.create(applicationParam);
-    this.okHttpClientProvider = DoubleCheck.provider(CacheProvider.create(applicationProvider));
-    this.cacheProvider = DoubleCheck.provider(NetworkInterceptorProvider.create());
-    this.persistentStoreProvider = DoubleCheck.provider(OfflineInterceptorProvider.create(applicationProvider));
+    this.cacheProvider = DoubleCheck.provider(CacheProvider.create(applicationProvider));
+    this.networkInterceptorProvider = DoubleCheck.provider(NetworkInterceptorProvider.create());
+    this.offlineInterceptorProvider = DoubleCheck.provider(OfflineInterceptorProvider.create(applicationProvider));
     // One SharedPreferences instance backs UiPrefs, UserPrefs and TokenPrefs here, and SoundPrefs
     // in MainImpl.
     this.sharedPreferencesProvider = DoubleCheck.provider(SharedPreferencesProvider.create(applicationProvider));
     this.prefsCacheProvider = DoubleCheck.provider(LanguageStoreProvider.create(sharedPreferencesProvider));
-    this.prefsStoreProvider = DoubleCheck.provider(LanguageInterceptorProvider.create(prefsCacheProvider));
-    this.retroGsonProvider = DoubleCheck.provider(LoggingInterceptorProvider.create());
+    this.languageInterceptorProvider = DoubleCheck.provider(LanguageInterceptorProvider.create(prefsCacheProvider));
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorProvider.create());
     // The cache, the three Interceptor providers and the logging interceptor are passed by
     // position. The three Interceptor providers share one type, so swapping two of them still
     // compiles but puts each interceptor in a different slot of the client factory. Every provider
     // named here must already be assigned above, or its null field value is what gets captured.
-    this.retroServiceProvider = DoubleCheck.provider(OkHttpClientProvider.create(okHttpClientProvider, persistentStoreProvider, cacheProvider, prefsStoreProvider, retroGsonProvider));
-    // Retrofit is assembled from schedulerProvider, the Gson converter and the shared
+    this.okHttpClientProvider = DoubleCheck.provider(OkHttpClientProvider.create(cacheProvider, offlineInterceptorProvider, networkInterceptorProvider, languageInterceptorProvider, loggingInterceptorProvider));
+    // Retrofit is assembled from the RxJava2 call adapter factory, the Gson converter and the shared
     // OkHttpClient. Every API in the subcomponents is created from this single Retrofit.
-    this.useCaseProvider = DoubleCheck.provider(RetrofitProvider.create(schedulerProvider, execSafeProvider, retroServiceProvider));
-    this.userRepositoryProvider = DoubleCheck.provider(PrefsCacheProvider.create(sharedPreferencesProvider));
-    this.adRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(useCaseProvider, userRepositoryProvider));
-    this.adManagerProvider = DoubleCheck.provider(DataSourceProvider.create(adRepositoryProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitProvider.create(rxAdapterFactoryProvider, converterFactoryProvider, okHttpClientProvider));
+    this.userPrefsProvider = DoubleCheck.provider(PrefsCacheProvider.create(sharedPreferencesProvider));
+    this.logRepositoryProvider = DoubleCheck.provider(RepositoryProvider.create(retrofitProvider, userPrefsProvider));
+    this.logControllerProvider = DoubleCheck.provider(DataSourceProvider.create(logRepositoryProvider));
     this.appsFlyerLibProvider = DoubleCheck.provider(AppsFlyerLibProvider.create());
-    this.appConfigProvider = DoubleCheck.provider(app.core.SessionManagerFactory.getInstance());
+    this.sessionManagerProvider = DoubleCheck.provider(SessionManagerFactory.getInstance());
     this.tokenStoreProvider = DoubleCheck.provider(PreferenceStoreProvider.create(sharedPreferencesProvider));
     // This is assigned last, yet it is read only in MainImpl.initialize. That runs when a
     // MainActivity is injected, after this method has returned.
@@ -343,10 +344,10 @@ public final class AppComponentImpl implements AppComponent {
     // instances are later handed to activities and fragments, so the application and its screens
     // share one LogController, LogRepository, AppsFlyerLib, UserPrefs and ContentViewModel.
     BaseApplicationInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
-    BaseApplicationInjector.injectLogRepository(instance, adRepositoryProvider.get());
-    BaseApplicationInjector.injectLogController(instance, adManagerProvider.get());
+    BaseApplicationInjector.injectLogRepository(instance, logRepositoryProvider.get());
+    BaseApplicationInjector.injectLogController(instance, logControllerProvider.get());
     BaseApplicationInjector.injectAppsFlyerLib(instance, appsFlyerLibProvider.get());
-    BaseApplicationInjector.injectUserPrefs(instance, userRepositoryProvider.get());
+    BaseApplicationInjector.injectUserPrefs(instance, userPrefsProvider.get());
     return instance;
   }
 
@@ -374,13 +375,13 @@ public final class AppComponentImpl implements AppComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SplashActivity activity) {
       // DoubleCheck here caches per SplashImpl. Each injected SplashActivity therefore gets its
-      // own ProfileRepository and ProfileApi, while useCaseProvider supplies the one app-wide
+      // own ProfileRepository and ProfileApi, while retrofitProvider supplies the one app-wide
       // Retrofit.
-      this.profileApiProvider = DoubleCheck.provider(ReportProvider.create(useCaseProvider));
+      this.profileApiProvider = DoubleCheck.provider(ReportProvider.create(retrofitProvider));
       this.profileRepositoryProvider = DoubleCheck.provider(ReportWrapperProvider.create(profileApiProvider));
       // This is not wrapped in DoubleCheck, so every get builds a new SplashViewModel. It receives
       // the app-wide SessionManager and UserPrefs singletons.
-      this.splashViewModelProvider = SplashViewModelFactory.create(profileRepositoryProvider, appConfigProvider, userRepositoryProvider);
+      this.splashViewModelProvider = SplashViewModelFactory.create(profileRepositoryProvider, sessionManagerProvider, userPrefsProvider);
     }
 
     private SplashActivity injectSplashActivity(SplashActivity instance) {
@@ -421,11 +422,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class LoginImpl implements LoginActivitySubcomponent {
-    private Provider<String> appNameProvider;
+    private Provider<String> appHashProvider;
 
-    private Provider<ProfileApi> settingsApiProvider;
+    private Provider<ProfileApi> profileApiProvider;
 
-    private Provider<ProfileRepository> settingsRepositoryProvider;
+    private Provider<ProfileRepository> profileRepositoryProvider;
 
     private Provider<LoginViewModel> loginViewModelProvider;
 
@@ -435,25 +436,25 @@ public final class AppComponentImpl implements AppComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final LoginActivity activity) {
-      // The app name is derived from the application and cached for this LoginImpl. The
-      // SettingsRepository below is built from it and the settings API.
-      this.appNameProvider = DoubleCheck.provider(AppNameFactory.create(applicationProvider));
-      this.settingsApiProvider = DoubleCheck.provider(SettingsFactory.create(useCaseProvider));
-      this.settingsRepositoryProvider = DoubleCheck.provider(CacheManagerFactory.create(settingsApiProvider, appNameProvider));
-      this.loginViewModelProvider = LoginViewModel_Factory.create(settingsRepositoryProvider, appConfigProvider);
+      // The app hash is derived from the application and cached for this LoginImpl. The
+      // ProfileRepository below is built from it and the ProfileApi.
+      this.appHashProvider = DoubleCheck.provider(AppHashFactory.create(applicationProvider));
+      this.profileApiProvider = DoubleCheck.provider(ProfileApiFactory.create(retrofitProvider));
+      this.profileRepositoryProvider = DoubleCheck.provider(ProfileRepositoryFactory.create(profileApiProvider, appHashProvider));
+      this.loginViewModelProvider = LoginViewModel_Factory.create(profileRepositoryProvider, sessionManagerProvider);
     }
 
     private LoginActivity injectLoginActivity(LoginActivity instance) {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       // Besides the base activity members, LoginActivity also takes the app-wide UserPrefs through
       // NavigatorInjector.
-      NavigatorInjector.injectUserPrefs(instance, userRepositoryProvider.get());
+      NavigatorInjector.injectUserPrefs(instance, userPrefsProvider.get());
       return instance;
     }
 
@@ -524,13 +525,13 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MainActivity activity) {
       // HomeApi and HomeRepository live as long as this MainImpl, which means one pair per
       // injected MainActivity, both built on the shared Retrofit.
-      this.homeApiProvider = DoubleCheck.provider(SessionStoreFactory.create(useCaseProvider));
-      this.homeRepositoryProvider = DoubleCheck.provider(SessionManagerFactory.create(homeApiProvider));
+      this.homeApiProvider = DoubleCheck.provider(RingtoneApiFactory.create(retrofitProvider));
+      this.homeRepositoryProvider = DoubleCheck.provider(RingtoneRepositoryFactory.create(homeApiProvider));
       // The view model providers are unscoped, so each get builds a fresh view model. The
       // HomeRepository they all receive is the single one cached for this MainImpl, shared by the
       // main screen and every fragment it hosts. MainViewModel also takes the app-wide
       // SessionManager and ContentViewModel.
-      this.mainViewModelProvider = MainViewModelFactory.create(homeRepositoryProvider, appConfigProvider, connectivityMonitorProvider);
+      this.mainViewModelProvider = MainViewModelFactory.create(homeRepositoryProvider, sessionManagerProvider, connectivityMonitorProvider);
       this.homeViewModelProvider = HomeViewModelFactory.create(homeRepositoryProvider);
       this.previewViewModelProvider = PreviewViewModelFactory.create(homeRepositoryProvider);
       this.categoryViewModelProvider = CategoryViewModelFactory.create(homeRepositoryProvider);
@@ -543,7 +544,7 @@ public final class AppComponentImpl implements AppComponent {
       this.prefsRepositoryProvider = DoubleCheck.provider(PreferenceHelperFactory.create(sharedPreferencesProvider));
       // This must come after downloadManagerProvider and prefsRepositoryProvider are assigned,
       // since it captures both.
-      this.ringtoneSetterControllerProvider = DoubleCheck.provider(MediaManagerFactory.create(applicationProvider, downloadManagerProvider, prefsRepositoryProvider));
+      this.ringtoneSetterControllerProvider = DoubleCheck.provider(RingtoneSetterFactory.create(applicationProvider, downloadManagerProvider, prefsRepositoryProvider));
       this.homeFragmentSubcomponentBuilderProvider = new Provider<HomeFragmentSubcomponent.Factory>() {
         @Override
         public HomeFragmentSubcomponent.Factory get() {
@@ -625,9 +626,9 @@ public final class AppComponentImpl implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       MainActivityInjector.injectPermissionHelper(instance, permissionHelperProvider.get());
       MainActivityInjector.injectRingtoneSetter(instance, ringtoneSetterControllerProvider.get());
@@ -635,7 +636,7 @@ public final class AppComponentImpl implements AppComponent {
       // All of them sit on the same cached SharedPreferences instance.
       MainActivityInjector.injectSharedPreferences(instance, sharedPreferencesProvider.get());
       MainActivityInjector.injectStoragePaths(instance, downloadManagerProvider.get());
-      MainActivityInjector.injectUserPrefs(instance, userRepositoryProvider.get());
+      MainActivityInjector.injectUserPrefs(instance, userPrefsProvider.get());
       // TokenPrefs is set a second time through MainActivityInjector. Both calls hand over the
       // same cached instance.
       MainActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
@@ -689,7 +690,7 @@ public final class AppComponentImpl implements AppComponent {
         // activity's HomeRepository.
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -716,7 +717,7 @@ public final class AppComponentImpl implements AppComponent {
       private HomeFragment injectHomeFragment(HomeFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -743,7 +744,7 @@ public final class AppComponentImpl implements AppComponent {
       private PreviewFragment injectPreviewFragment(PreviewFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -770,7 +771,7 @@ public final class AppComponentImpl implements AppComponent {
       private RingtoneListFragment injectRingtoneListFragment(RingtoneListFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -801,7 +802,7 @@ public final class AppComponentImpl implements AppComponent {
         // SettingViewModel. The other five fragments get MainImpl's six-entry map and cannot
         // obtain a SettingViewModel.
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         // SettingFragment's own injector sets UiPrefs again. Both calls give the one cached
@@ -849,7 +850,7 @@ public final class AppComponentImpl implements AppComponent {
       private SearchFragment injectSearchFragment(SearchFragment instance) {
         DaggerFragment_MembersInjector.injectAndroidInjector(instance, mainSupportFragmentInjector());
         BaseFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
-        BaseFragmentInjector.injectSessionManager(instance, appConfigProvider.get());
+        BaseFragmentInjector.injectSessionManager(instance, sessionManagerProvider.get());
         BaseFragmentInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
         BaseFragmentInjector.injectUiPrefs(instance, prefsCacheProvider.get());
         return instance;
@@ -885,7 +886,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final BkashActivity activity) {
       // BkashApi and BkashRepository are cached per BkashImpl, so there is one pair per injected
       // BkashActivity.
-      this.bkashApiProvider = DoubleCheck.provider(ApiClientFactory.create(useCaseProvider));
+      this.bkashApiProvider = DoubleCheck.provider(ApiClientFactory.create(retrofitProvider));
       this.bkashRepositoryProvider = DoubleCheck.provider(ApiRepositoryFactory.create(bkashApiProvider));
       this.bkashViewModelProvider = BkashViewModel_Factory.create(bkashRepositoryProvider, connectivityMonitorProvider);
     }
@@ -896,9 +897,9 @@ public final class AppComponentImpl implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       BkashActivityInjector.injectAppsFlyerLib(instance, appsFlyerLibProvider.get());
       return instance;
@@ -941,7 +942,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final RobiActivity activity) {
       // SubscriptionApi and SubscriptionRepository are cached per RobiImpl, so there is one pair
       // per injected RobiActivity.
-      this.subscriptionApiProvider = DoubleCheck.provider(ServiceProvider.create(useCaseProvider));
+      this.subscriptionApiProvider = DoubleCheck.provider(ServiceProvider.create(retrofitProvider));
       this.subscriptionRepositoryProvider = DoubleCheck.provider(ServiceWrapperProvider.create(subscriptionApiProvider));
       this.robiViewModelProvider = RobiViewModelFactory.create(subscriptionRepositoryProvider, connectivityMonitorProvider);
     }
@@ -950,9 +951,9 @@ public final class AppComponentImpl implements AppComponent {
       DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentSupportInjector());
       BaseActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider());
       BaseActivityInjector.injectUiPrefs(instance, prefsCacheProvider.get());
-      BaseActivityInjector.injectLogController(instance, adManagerProvider.get());
+      BaseActivityInjector.injectLogController(instance, logControllerProvider.get());
       BaseActivityInjector.injectTokenPrefs(instance, tokenStoreProvider.get());
-      BaseActivityInjector.injectSessionManager(instance, appConfigProvider.get());
+      BaseActivityInjector.injectSessionManager(instance, sessionManagerProvider.get());
       BaseActivityInjector.injectContentViewModel(instance, connectivityMonitorProvider.get());
       RobiActivityMembersInjector.injectAppsFlyerLib(instance, appsFlyerLibProvider.get());
       return instance;

@@ -20,12 +20,12 @@ public final class MainActivityInjector {
         main.appsFlyer = appsFlyerLib;
     }
 
-    public static void injectStoragePaths(MainActivity main, StoragePaths productStore) {
-        main.storagePaths = productStore;
+    public static void injectStoragePaths(MainActivity main, StoragePaths storagePaths) {
+        main.storagePaths = storagePaths;
     }
 
-    public static void injectTokenPrefs(MainActivity main, TokenPrefs firebaseTokenProvider) {
-        main.tokenPrefs = firebaseTokenProvider;
+    public static void injectTokenPrefs(MainActivity main, TokenPrefs tokenPrefs) {
+        main.tokenPrefs = tokenPrefs;
     }
 
     public static void injectPermissionHelper(MainActivity main, PermissionHelper permissionHelper) {
