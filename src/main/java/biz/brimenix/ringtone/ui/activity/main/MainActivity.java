@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         // Carries the unsubscribe result. A true result checks the subscription again, so the menu
         // and isSubscribed refresh.
-        getViewModel().getSuccessLiveData().observe(this, resource -> {
+        getViewModel().getUnsubscribeLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
 
         // A successful result is followed by authenticateWithId, using the identifier it carries.
-        getViewModel().getSongsLiveData().observe(this, resource -> {
+        getViewModel().getLoginLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         });
 
-        getViewModel().getRingtonesLiveData().observe(this, resource -> {
+        getViewModel().getTokenLiveData().observe(this, resource -> {
 
             if (resource == null) {
                 return;

@@ -29,10 +29,10 @@ public class MainViewModel extends ViewModel {
     private final SessionManager authController;
     private final ContentViewModel preferences;
 
-    private MediatorLiveData<Resource<IdResponse>> songsLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<IdResponse>> loginLiveData = new MediatorLiveData<>();
     private MediatorLiveData<Resource<String>> libraryLiveData = new MediatorLiveData<>();
-    private MediatorLiveData<Resource<String>> ringtonesLiveData = new MediatorLiveData<>();
-    private MediatorLiveData<Resource<Boolean>> successLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<String>> tokenLiveData = new MediatorLiveData<>();
+    private MediatorLiveData<Resource<Boolean>> unsubscribeLiveData = new MediatorLiveData<>();
 
 
     Song previewItem;
@@ -98,12 +98,12 @@ public class MainViewModel extends ViewModel {
         preferences.bindRingtoneCategoryData(repository.getRingtoneCategories());
     }
 
-    LiveData<Resource<String>> getRingtonesLiveData() {
-        return ringtonesLiveData;
+    LiveData<Resource<String>> getTokenLiveData() {
+        return tokenLiveData;
     }
 
-    LiveData<Resource<Boolean>> getSuccessLiveData() {
-        return successLiveData;
+    LiveData<Resource<Boolean>> getUnsubscribeLiveData() {
+        return unsubscribeLiveData;
     }
 
     /**
@@ -111,12 +111,12 @@ public class MainViewModel extends ViewModel {
      * token save.
      */
     void saveUserToken(Integer userId, String firebaseToken, String androidId) {
-        ringtonesLiveData.postValue(Resource.loading(null));
+        tokenLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<String>> source = repository.saveUserToken(userId,firebaseToken,androidId);
 
-        ringtonesLiveData.addSource(source, data -> {
-            ringtonesLiveData.postValue(data);
-            ringtonesLiveData.removeSource(source);
+        tokenLiveData.addSource(source, data -> {
+            tokenLiveData.postValue(data);
+            tokenLiveData.removeSource(source);
         });
     }
 
@@ -125,29 +125,29 @@ public class MainViewModel extends ViewModel {
      * same one-shot pattern: loading first, then the first result.
      */
     void loginWithMsisdn(String msisdn) {
-        songsLiveData.postValue(Resource.loading(null));
+        loginLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<IdResponse>> source = repository.submitUserInfo("0","",msisdn,"",null);
 
-        songsLiveData.addSource(source, data -> {
-            songsLiveData.postValue(data);
-            songsLiveData.removeSource(source);
+        loginLiveData.addSource(source, data -> {
+            loginLiveData.postValue(data);
+            loginLiveData.removeSource(source);
         });
     }
 
-    LiveData<Resource<IdResponse>> getSongsLiveData() {
-        return songsLiveData;
+    LiveData<Resource<IdResponse>> getLoginLiveData() {
+        return loginLiveData;
     }
 
     /**
      * One-shot: loading first, then only the first unsubscribe result for this id.
      */
     void unsubscribe(String msisdn) {
-        successLiveData.postValue(Resource.loading(null));
+        unsubscribeLiveData.postValue(Resource.loading(null));
         final LiveData<Resource<Boolean>> source = repository.unsubscribe(msisdn);
 
-        successLiveData.addSource(source, data -> {
-            successLiveData.postValue(data);
-            successLiveData.removeSource(source);
+        unsubscribeLiveData.addSource(source, data -> {
+            unsubscribeLiveData.postValue(data);
+            unsubscribeLiveData.removeSource(source);
         });
     }
 }
