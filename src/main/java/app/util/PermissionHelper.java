@@ -16,8 +16,8 @@ import java.util.List;
 import app.ui.listener.LifecycleCallback;
 
 /**
- * Asks for the runtime permissions that setting a tone needs, through Dexter. The callback's onHide
- * means every permission asked for was granted, onShow that one was denied.
+ * Asks for the runtime permissions that setting a tone needs, through Dexter. The callback's onGranted
+ * means every permission asked for was granted, onDenied that one was denied.
  */
 public class PermissionHelper {
 
@@ -54,9 +54,9 @@ public class PermissionHelper {
                     @Override
                     public void onPermissionsChecked(MultiplePermissionsReport report) {
                         if (report.areAllPermissionsGranted()) {
-                            callback.onHide();
+                            callback.onGranted();
                         } else {
-                            callback.onShow();
+                            callback.onDenied();
                         }
                     }
 

@@ -1,9 +1,9 @@
 package app.ui.listener;
 
 /**
- * Two argument-free callbacks, one for showing and one for hiding.
+ * The answer to a permission request: one of the permissions was denied, or all were granted.
  */
 public interface LifecycleCallback {
-    void onShow();
-    void onHide();
+    void onDenied();
+    void onGranted();
 }

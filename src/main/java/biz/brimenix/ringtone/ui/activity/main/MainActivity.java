@@ -630,24 +630,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         if (getViewModel().ringtoneType == RingtoneType.CONTACT) {
             permissionHelper.requestContactsPermission(new LifecycleCallback() {
                 @Override
-                public void onShow() {
+                public void onDenied() {
                     showToast("Need Permission");
                 }
 
                 @Override
-                public void onHide() {
+                public void onGranted() {
                     startDownload();
                 }
             });
         } else {
             permissionHelper.requestStoragePermission(new LifecycleCallback() {
                 @Override
-                public void onShow() {
+                public void onDenied() {
                     showToast("Need Permission");
                 }
 
                 @Override
-                public void onHide() {
+                public void onGranted() {
 
                     if (permissionHelper.canWriteSettings()) {
                         startDownload();
