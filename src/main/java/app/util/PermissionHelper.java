@@ -13,7 +13,7 @@ import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 
 import java.util.List;
 
-import app.ui.listener.LifecycleCallback;
+import app.ui.listener.PermissionCallback;
 
 /**
  * Asks for the runtime permissions that setting a tone needs, through Dexter. The callback's onGranted
@@ -29,11 +29,11 @@ public class PermissionHelper {
         this.permission = permission;
     }
 
-    public void requestContactsPermission(LifecycleCallback callback) {
+    public void requestContactsPermission(PermissionCallback callback) {
         request(callback, Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
     }
 
-    public void requestStoragePermission(LifecycleCallback callback) {
+    public void requestStoragePermission(PermissionCallback callback) {
         request(callback, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
@@ -48,7 +48,7 @@ public class PermissionHelper {
         return true;
     }
 
-    private void request(LifecycleCallback callback, String... permissions) {
+    private void request(PermissionCallback callback, String... permissions) {
         permission.withPermissions(permissions)
                 .withListener(new MultiplePermissionsListener() {
                     @Override

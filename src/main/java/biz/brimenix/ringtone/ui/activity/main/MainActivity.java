@@ -29,7 +29,7 @@ import biz.brimenix.ringtone.ui.activity.robi.RobiActivity;
 
 import app.databinding.ActivityMainBinding;
 import app.databinding.NavHeaderBinding;
-import app.ui.listener.LifecycleCallback;
+import app.ui.listener.PermissionCallback;
 import app.ui.listener.OnActionListener;
 import app.model.response.msisdn.MsisdnInfo;
 import app.model.response.ringcategory.RingCategory;
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // grant. Without that grant the user is sent to the system screen, and the download
         // resumes from onActivityResult.
         if (getViewModel().ringtoneType == RingtoneType.CONTACT) {
-            permissionHelper.requestContactsPermission(new LifecycleCallback() {
+            permissionHelper.requestContactsPermission(new PermissionCallback() {
                 @Override
                 public void onDenied() {
                     showToast("Need Permission");
@@ -640,7 +640,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                 }
             });
         } else {
-            permissionHelper.requestStoragePermission(new LifecycleCallback() {
+            permissionHelper.requestStoragePermission(new PermissionCallback() {
                 @Override
                 public void onDenied() {
                     showToast("Need Permission");
